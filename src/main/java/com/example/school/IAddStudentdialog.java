@@ -1,0 +1,6 @@
+package com.example.school;
+
+public interface IAddStudentdialog {
+    void onStudentAdded(Student newStudent);
+
+}

@@ -1,0 +1,8 @@
+package com.example.school;
+
+public interface IClassSchool {
+    void onClassClick(ClassSchool c);
+    void onClassLongClick(ClassSchool c);
+    void onSectionClick(ClassSchool c, int secIndex);
+    void onAddSectionClick(ClassSchool c);
+}

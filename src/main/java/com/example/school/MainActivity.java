@@ -1,0 +1,115 @@
+package com.example.school;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.example.school.databinding.ActivityMainBinding;
+import com.example.school.gate.GateStore;
+
+import java.util.concurrent.TimeUnit;
+
+public class MainActivity extends AppCompatActivity {
+    ActivityMainBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        ReplaceFragmant(new HomeDashboardFragment());
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+
+        binding.bottomnav.setOnItemSelectedListener(item -> {
+            int i = item.getItemId();
+            if (i == R.id.nav_home) {
+                ReplaceFragmant(new HomeDashboardFragment());
+            } else if (i == R.id.table_attence) {
+                ReplaceFragmant(new AttendanceSheetFragment());
+            } else if (i == R.id.nav_student) {
+                ReplaceFragmant(new StudentFragment());
+            } else if (i == R.id.nav_add) {
+                ReplaceFragmant(new AidDistributionFragment());
+            } else if (i == R.id.nav_settings) {
+                ReplaceFragmant(new SettingsFragment());
+            } else {
+                return false;
+            }
+            return true;
+        });
+        binding.bottomnav.setSelectedItemId(R.id.nav_home);
+
+        if (ActivationPrefs.shouldShowOnboardingOnLaunch(this)) {
+            binding.main.post(() -> openScreen(new OnboardingFragment(), false));
+        }
+
+        scheduleLicenseSync();
+    }
+
+    public void openBottomTab(int itemId) {
+        if (binding == null || binding.bottomnav == null) return;
+        binding.bottomnav.setSelectedItemId(itemId);
+    }
+
+    public void openScreen(Fragment fragment, boolean addToBackStack) {
+        FragmentTransaction tx = getSupportFragmentManager()
+                .beginTransaction().replace(R.id.fragment_container, fragment);
+        if (addToBackStack) tx.addToBackStack(null);
+        tx.commit();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!GateStore.isActive(this)) {
+            Intent i = new Intent(this, ActivationActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(i);
+            finish();
+        }
+    }
+
+    private void ReplaceFragmant(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment).commit();
+    }
+
+    private void scheduleLicenseSync() {
+        Constraints cons = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+
+        PeriodicWorkRequest req = new PeriodicWorkRequest.Builder(
+                LicenseSyncWorker.class,
+                12, TimeUnit.HOURS
+        )
+                .setConstraints(cons)
+                .build();
+
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+                LicenseSyncWorker.UNIQUE_WORK_NAME,
+                ExistingPeriodicWorkPolicy.UPDATE,
+                req
+        );
+    }
+}

@@ -1,0 +1,16 @@
+package com.example.school;
+
+public class StudentWarInjury {
+    public int StudentId;
+    public String warInjuryCode;
+
+    public StudentWarInjury() {}
+
+    public StudentWarInjury(int StudentId, String warInjuryCode) {
+        this.StudentId = StudentId;
+        this.warInjuryCode = warInjuryCode;
+        // Overwrites the raw value. Null becomes "", otherwise the code is trimmed and
+        // upper-cased.
+        this.warInjuryCode = (warInjuryCode == null) ? "" : warInjuryCode.trim().toUpperCase();
+    }
+}
