@@ -1,6 +1,7 @@
 package com.example.school;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -84,7 +85,9 @@ public class AddClassActivity extends AppCompatActivity {
     private void setupHeader() {
         binding.btnBack.setOnClickListener(v -> finish());
         binding.tvTitle.setText("إدارة شُعب الصف");
-        binding.deleteClassBtn.setVisibility(View.GONE);
+        // The class itself is deleted in its details screen, which reads the same "classId".
+        binding.deleteClassBtn.setOnClickListener(v -> startActivity(
+                new Intent(this, ClassDetailsActivity.class).putExtra("classId", classId)));
     }
 
     private void lockClassFields() {
