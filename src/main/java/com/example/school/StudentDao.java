@@ -368,6 +368,13 @@ public interface StudentDao {
     LiveData<List<StudentWithAge>> getAllStudentsWithAgeLive();
 
     /**
+     * Every student from the StudentWithAge view, by id, for the daily backup. Unlike the queries
+     * above, age is the view's: days since birth / 365.2425.
+     */
+    @Query("SELECT * FROM StudentWithAge ORDER BY id ASC")
+    List<StudentWithAge> getAllStudentsWithAgeSync();
+
+    /**
      * Emits null when no student has this id, and emits again whenever the observed tables change.
      * The *FromLinks columns are 1 when any link row exists, independently of the stored has*
      * flags.
