@@ -1,0 +1,90 @@
+package com.example.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The data layer through the app's own DataBaseClient, as MyApp opens it. */
+@RunWith(AppTestRunner.class)
+public class DataLayerTest {
+
+    @Test
+    public void databaseOpensWithTheHealthTypesSeeded() throws Exception {
+        AppDataBase db = TestUtil.db();
+        db.getOpenHelper().getWritableDatabase(); // opens and validates the schema
+        TestUtil.waitUntil(() -> db.diseaseTypeDao().count() == StaticHealthTypes.diseases().size());
+        assertEquals(StaticHealthTypes.disabilities().size(), db.disabilityTypeDao().count());
+        assertEquals(StaticHealthTypes.warInjuries().size(), db.warInjuryTypeDao().count());
+    }
+
+    @Test
+    public void schoolSeederSeedsDefaultClassesOnce() throws Exception {
+        AtomicReference<Boolean> first = new AtomicReference<>();
+        SchoolSeeder.seedDefaultClassesAndSections(TestUtil.context(), first::set);
+        TestUtil.waitUntil(() -> first.get() != null);
+        assertTrue(first.get());
+        int classes = StaticClasses.defaultClasses().size();
+        assertEquals(classes, TestUtil.db().classSchoolDao().countClasses());
+        assertEquals(2 * classes, TestUtil.db().sectionDao().getAllSectionsSync().size());
+
+        AtomicReference<Boolean> second = new AtomicReference<>();
+        SchoolSeeder.seedDefaultClassesAndSections(TestUtil.context(), second::set);
+        TestUtil.waitUntil(() -> second.get() != null);
+        assertFalse(second.get());
+        assertEquals(classes, TestUtil.db().classSchoolDao().countClasses());
+        assertEquals(2 * classes, TestUtil.db().sectionDao().getAllSectionsSync().size());
+    }
+
+    @Test
+    public void attendanceIsSetReplacedClearedAndCascadesWithTheClass() throws Exception {
+        AppDataBase db = TestUtil.db();
+        int classId = TestUtil.addClass("الصف الأول");
+        int sectionId = TestUtil.addSection(classId, "أ");
+        int studentId = TestUtil.addStudent("سارة", "123456789", classId, sectionId, "أنثى", null, null);
+        HomeViewModel vm = new HomeViewModel();
+        vm.init(db);
+        List<Integer> ids = Collections.singletonList(studentId);
+        String day = "2026-03-01";
+
+        vm.setAttendanceForStudent(day, studentId, true);
+        TestUtil.waitUntil(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).size() == 1);
+        assertEquals(HomeViewModel.ATT_STATUS_PRESENT, db.attendanceDao().getAttendanceForStudentsSync(day, ids).get(0).getStatus());
+
+        vm.setAttendanceForStudent(day, studentId, false, true);
+        TestUtil.waitUntil(() -> HomeViewModel.ATT_STATUS_EXCUSED.equals(
+                db.attendanceDao().getAttendanceForStudentsSync(day, ids).get(0).getStatus()));
+        assertEquals(1, db.attendanceDao().getAttendanceForStudentsSync(day, ids).size());
+
+        vm.setAttendanceForStudent(day, studentId, null);
+        TestUtil.waitUntil(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).isEmpty());
+
+        vm.setAttendanceForStudent(day, studentId, false);
+        TestUtil.waitUntil(() -> db.attendanceDao().countByDateAndStatusSync(day, HomeViewModel.ATT_STATUS_ABSENT) == 1);
+        db.classSchoolDao().delete(db.classSchoolDao().getById(classId));
+        assertNull(db.studentDao().getById(studentId));
+        assertTrue(db.sectionDao().getSectionsForClassSync(classId).isEmpty());
+        assertEquals(0, db.attendanceDao().countByDateAndStatusSync(day, HomeViewModel.ATT_STATUS_ABSENT));
+    }
+
+    @Test
+    public void studentWithAgeViewGivesTheAgeInYears() {
+        int classId = TestUtil.addClass("الصف الثاني");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, -10);
+        c.add(Calendar.DAY_OF_YEAR, -3);
+        String birth = DateKeys.dateKey(c.getTime());
+        int id = TestUtil.addStudent("علي", "987654321", classId, null, "ذكر", birth, null);
+        StudentWithAge row = TestUtil.db().studentDao().getAllStudentsWithAgeSync().stream()
+                .filter(s -> s.id == id).findFirst().orElseThrow();
+        assertEquals(Integer.valueOf(10), row.age);
+    }
+}
