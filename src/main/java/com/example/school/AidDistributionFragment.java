@@ -433,6 +433,9 @@ public class AidDistributionFragment extends Fragment {
             Toast.makeText(requireContext(), "لا توجد بيانات لتصديرها!", Toast.LENGTH_SHORT).show();
             return;
         }
+        args.putIntegerArrayList(SettingsFragment.ARG_AID_STUDENT_IDS, ids);
+        args.putInt(SettingsFragment.ARG_AID_TYPE_ID, selectedAidTypeId);
+        args.putString(SettingsFragment.ARG_AID_DATE, currentDate);
 
         SettingsFragment settingsFragment = new SettingsFragment();
         settingsFragment.setArguments(args);
