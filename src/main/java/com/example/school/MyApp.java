@@ -25,7 +25,8 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        HealthTypeSeeder.runIfNeeded(this);
+        // Room refuses the main thread, so the seed runs on its own thread.
+        new Thread(() -> HealthTypeSeeder.runIfNeeded(this)).start();
 
         // قناة وجدولة النسخ الاحتياطي
         createBackupChannel();

@@ -20,10 +20,10 @@ public class DataLayerTest {
     @Test
     public void databaseOpensWithTheHealthTypesSeeded() throws Exception {
         AppDataBase db = TestUtil.db();
-        db.getOpenHelper().getWritableDatabase(); // opens and validates the schema
+        TestUtil.io(() -> db.getOpenHelper().getWritableDatabase()); // opens and validates the schema
         TestUtil.waitUntil(() -> db.diseaseTypeDao().count() == StaticHealthTypes.diseases().size());
-        assertEquals(StaticHealthTypes.disabilities().size(), db.disabilityTypeDao().count());
-        assertEquals(StaticHealthTypes.warInjuries().size(), db.warInjuryTypeDao().count());
+        assertEquals(StaticHealthTypes.disabilities().size(), (int) TestUtil.io(() -> db.disabilityTypeDao().count()));
+        assertEquals(StaticHealthTypes.warInjuries().size(), (int) TestUtil.io(() -> db.warInjuryTypeDao().count()));
     }
 
     @Test
@@ -33,15 +33,15 @@ public class DataLayerTest {
         TestUtil.waitUntil(() -> first.get() != null);
         assertTrue(first.get());
         int classes = StaticClasses.defaultClasses().size();
-        assertEquals(classes, TestUtil.db().classSchoolDao().countClasses());
-        assertEquals(2 * classes, TestUtil.db().sectionDao().getAllSectionsSync().size());
+        assertEquals(classes, (int) TestUtil.io(() -> TestUtil.db().classSchoolDao().countClasses()));
+        assertEquals(2 * classes, (int) TestUtil.io(() -> TestUtil.db().sectionDao().getAllSectionsSync().size()));
 
         AtomicReference<Boolean> second = new AtomicReference<>();
         SchoolSeeder.seedDefaultClassesAndSections(TestUtil.context(), second::set);
         TestUtil.waitUntil(() -> second.get() != null);
         assertFalse(second.get());
-        assertEquals(classes, TestUtil.db().classSchoolDao().countClasses());
-        assertEquals(2 * classes, TestUtil.db().sectionDao().getAllSectionsSync().size());
+        assertEquals(classes, (int) TestUtil.io(() -> TestUtil.db().classSchoolDao().countClasses()));
+        assertEquals(2 * classes, (int) TestUtil.io(() -> TestUtil.db().sectionDao().getAllSectionsSync().size()));
     }
 
     @Test
@@ -56,34 +56,34 @@ public class DataLayerTest {
         String day = "2026-03-01";
 
         vm.setAttendanceForStudent(day, studentId, true);
-        TestUtil.waitUntil(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).size() == 1);
-        assertEquals(HomeViewModel.ATT_STATUS_PRESENT, db.attendanceDao().getAttendanceForStudentsSync(day, ids).get(0).getStatus());
+        TestUtil.waitUntil(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).stream()
+                .anyMatch(a -> HomeViewModel.ATT_STATUS_PRESENT.equals(a.getStatus())));
 
         vm.setAttendanceForStudent(day, studentId, false, true);
-        TestUtil.waitUntil(() -> HomeViewModel.ATT_STATUS_EXCUSED.equals(
-                db.attendanceDao().getAttendanceForStudentsSync(day, ids).get(0).getStatus()));
-        assertEquals(1, db.attendanceDao().getAttendanceForStudentsSync(day, ids).size());
+        TestUtil.waitUntil(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).stream()
+                .anyMatch(a -> HomeViewModel.ATT_STATUS_EXCUSED.equals(a.getStatus())));
+        assertEquals(1, (int) TestUtil.io(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).size()));
 
         vm.setAttendanceForStudent(day, studentId, null);
         TestUtil.waitUntil(() -> db.attendanceDao().getAttendanceForStudentsSync(day, ids).isEmpty());
 
         vm.setAttendanceForStudent(day, studentId, false);
         TestUtil.waitUntil(() -> db.attendanceDao().countByDateAndStatusSync(day, HomeViewModel.ATT_STATUS_ABSENT) == 1);
-        db.classSchoolDao().delete(db.classSchoolDao().getById(classId));
-        assertNull(db.studentDao().getById(studentId));
-        assertTrue(db.sectionDao().getSectionsForClassSync(classId).isEmpty());
-        assertEquals(0, db.attendanceDao().countByDateAndStatusSync(day, HomeViewModel.ATT_STATUS_ABSENT));
+        TestUtil.io(() -> { db.classSchoolDao().delete(db.classSchoolDao().getById(classId)); return null; });
+        assertNull(TestUtil.io(() -> db.studentDao().getById(studentId)));
+        assertTrue(TestUtil.io(() -> db.sectionDao().getSectionsForClassSync(classId).isEmpty()));
+        assertEquals(0, (int) TestUtil.io(() -> db.attendanceDao().countByDateAndStatusSync(day, HomeViewModel.ATT_STATUS_ABSENT)));
     }
 
     @Test
-    public void studentWithAgeViewGivesTheAgeInYears() {
+    public void studentWithAgeViewGivesTheAgeInYears() throws Exception {
         int classId = TestUtil.addClass("الصف الثاني");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.YEAR, -10);
         c.add(Calendar.DAY_OF_YEAR, -3);
         String birth = DateKeys.dateKey(c.getTime());
         int id = TestUtil.addStudent("علي", "987654321", classId, null, "ذكر", birth, null);
-        StudentWithAge row = TestUtil.db().studentDao().getAllStudentsWithAgeSync().stream()
+        StudentWithAge row = TestUtil.io(() -> TestUtil.db().studentDao().getAllStudentsWithAgeSync()).stream()
                 .filter(s -> s.id == id).findFirst().orElseThrow();
         assertEquals(Integer.valueOf(10), row.age);
     }

@@ -10,10 +10,19 @@ import androidx.test.core.app.ApplicationProvider;
 import com.example.school.gate.GateStore;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** Shared steps of the tests: the app's database, waiting on its background work, the licence. */
 final class TestUtil {
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
     private TestUtil() {}
+
+    /** Runs database work off the main thread, as the app does, and returns its result. */
+    static <T> T io(Callable<T> work) throws Exception {
+        return IO.submit(work).get();
+    }
 
     static Context context() {
         return ApplicationProvider.getApplicationContext();
@@ -28,7 +37,7 @@ final class TestUtil {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(condition.call())) return;
+            if (Boolean.TRUE.equals(io(condition))) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
@@ -39,21 +48,21 @@ final class TestUtil {
         GateStore.saveLicense(context(), null, System.currentTimeMillis() + 86_400_000L);
     }
 
-    static int addClass(String name) {
+    static int addClass(String name) throws Exception {
         ClassSchool c = new ClassSchool();
         c.setClassName(name);
-        return (int) db().classSchoolDao().insert(c);
+        return io(() -> (int) db().classSchoolDao().insert(c));
     }
 
-    static int addSection(int classId, String name) {
+    static int addSection(int classId, String name) throws Exception {
         Section s = new Section();
         s.setClassId(classId);
         s.setSectionName(name);
-        return (int) db().sectionDao().insert(s);
+        return io(() -> (int) db().sectionDao().insert(s));
     }
 
     static int addStudent(String name, String nationalId, int classId, Integer sectionId, String gender,
-                          String birthDate, String phone) {
+                          String birthDate, String phone) throws Exception {
         Student s = new Student();
         s.setName(name);
         s.setNationalId(nationalId);
@@ -62,6 +71,6 @@ final class TestUtil {
         s.setGender(gender);
         s.setBirthDate(birthDate);
         s.setPhone(phone);
-        return (int) db().studentDao().insertStudent(s);
+        return io(() -> (int) db().studentDao().insertStudent(s));
     }
 }
