@@ -30,7 +30,7 @@ public class BackupWorker extends Worker {
     @Override
     public Result doWork() {
         try {
-            String stamp = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault()).format(System.currentTimeMillis());
+            String stamp = new SimpleDateFormat("yyyy_MM_dd", Locale.US).format(System.currentTimeMillis());
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SchoolAppBackups");
             if (!dir.exists()) dir.mkdirs();
 
