@@ -73,4 +73,19 @@ final class TestUtil {
         s.setPhone(phone);
         return io(() -> (int) db().studentDao().insertStudent(s));
     }
+
+    /** Enqueues the request on the app's WorkManager and runs the main looper until the work has
+     *  finished (up to 60 s: a worker's first run loads its libraries), returning its end state. */
+    static androidx.work.WorkInfo.State runWork(androidx.work.WorkRequest request) throws Exception {
+        androidx.work.WorkManager wm = androidx.work.WorkManager.getInstance(context());
+        wm.enqueue(request);
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.work.WorkInfo.State state = wm.getWorkInfoById(request.getId()).get().getState();
+            if (state.isFinished()) return state;
+            if (System.currentTimeMillis() > end) throw new AssertionError("work still " + state);
+            Thread.sleep(20);
+        }
+    }
 }
