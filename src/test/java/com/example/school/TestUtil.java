@@ -73,4 +73,18 @@ final class TestUtil {
         s.setPhone(phone);
         return io(() -> (int) db().studentDao().insertStudent(s));
     }
+
+    /**
+     * Like waitUntil, but lets the main looper's clock run (20 ms a step), so that posted frames
+     * happen: layout (RecyclerView rows, Spinner selections), Snackbar and dialog animations.
+     */
+    static void waitUntilDrawn(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (Boolean.TRUE.equals(io(condition))) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(10);
+        }
+    }
 }
