@@ -204,8 +204,8 @@ public class AddClassActivity extends AppCompatActivity {
                     // Only ids above zero are deleted from the database. Any other id exists only
                     // in this screen's list.
                     int secId = section.getId();
-                    // Removes only the first section in the list carrying this id.
-                    removeSectionById(secId);
+                    // Removes the very row the user chose; unsaved rows all carry id 0.
+                    sectionList.remove(section);
                     refreshSections();
 
                     // الشعبة المحفوظة مسبقًا تُحذف من قاعدة البيانات مباشرة
@@ -221,16 +221,6 @@ public class AddClassActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("إلغاء", null)
                 .show();
-    }
-
-    private void removeSectionById(int sectionId) {
-        for (int i = 0; i < sectionList.size(); i++) {
-            Section s = sectionList.get(i);
-            if (s != null && s.getId() == sectionId) {
-                sectionList.remove(i);
-                return;
-            }
-        }
     }
 
     // ================= Save =================

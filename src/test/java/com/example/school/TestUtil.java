@@ -73,4 +73,31 @@ final class TestUtil {
         s.setPhone(phone);
         return io(() -> (int) db().studentDao().insertStudent(s));
     }
+
+    /** The texts of the visible TextViews under a view, one a line. */
+    static String screenText(android.view.View view) {
+        StringBuilder sb = new StringBuilder();
+        collectText(view, sb);
+        return sb.toString();
+    }
+
+    private static void collectText(android.view.View view, StringBuilder sb) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return;
+        if (view instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) collectText(g.getChildAt(i), sb);
+        }
+    }
+
+    /** The row of a list whose texts include the given text, or null. */
+    static android.view.View rowWith(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (screenText(row).contains(text + "\n")) return row;
+        }
+        return null;
+    }
 }
