@@ -193,24 +193,16 @@ public class ClassDetailsActivity extends AppCompatActivity {
         }
 
         sectionsLive = db.sectionDao().getSectionsWithCountByClassLive(classId);
-        // Each emission recomputes both counts from the section list. loadCountsFromDatabase also
-        // writes lastStudentCount, and the value shown is whichever wrote last.
+        // Each emission recomputes the section count. The class's student count comes from
+        // loadCountsFromDatabase alone, so students without a section are counted too.
         sectionsLive.observe(this, list -> {
             // A null list is ignored, which keeps the previous counts and rows.
             if (list == null) return;
 
             sectionAdapter.setData(list);
 
-            // ✅ ثبت عدد الشعب + مجموع الطلاب
+            // ✅ ثبت عدد الشعب
             lastSectionCount = list.size();
-
-            // Example: sections with 12 and 15 students give lastSectionCount 2 and
-            // lastStudentCount 27.
-            int totalStudents = 0;
-            for (SectionWithStudentCount x : list) {
-                totalStudents += x.studentCount;
-            }
-            lastStudentCount = totalStudents;
 
             // ✅ حدّث رسالة الإحصائيات
             renderDetails();

@@ -154,7 +154,9 @@ public class ClassesTest {
         ClassDetailsActivity details = follow(ClassDetailsActivity.class);
         ViewGroup rows = details.findViewById(R.id.sectionsRecycler);
         TestUtil.waitUntil(() -> TestUtil.screenText(rows).equals("1\nأ\nعدد الطلاب: 1\n"));
-        assertTrue(TestUtil.screenText(details.findViewById(R.id.classSubMetaText)).startsWith("عدد الشعب: 1"));
+        // The class counts its students without a section too.
+        TestUtil.waitUntil(() -> TestUtil.screenText(details.findViewById(R.id.classSubMetaText))
+                .equals("عدد الشعب: 1  •  عدد الطلاب: 2  •  ملاحظات: —\n"));
 
         rows.getChildAt(0).findViewById(R.id.btnEdit).performClick();
         TestUtil.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -163,6 +165,7 @@ public class ClassesTest {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestUtil.waitUntil(() -> TestUtil.screenText(rows).equals("1\nب\nعدد الطلاب: 1\n"));
         assertEquals(List.of("ب"), sectionNames());
+        assertTrue(TestUtil.screenText(details.findViewById(R.id.classSubMetaText)).contains("عدد الطلاب: 2"));
 
         details.findViewById(R.id.deleteClassBtn).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
