@@ -359,6 +359,8 @@ public class QuickAttendanceFragment extends Fragment implements IStudent {
         sectionsLive.observe(getViewLifecycleOwner(), sections -> {
             List<Section> list = sections == null ? new ArrayList<>() : new ArrayList<>(sections);
 
+            // Each emission rebuilds the labels after the "all" entry.
+            labels.subList(1, labels.size()).clear();
             for (Section sec : list) {
                 if (sec == null) continue;
 
