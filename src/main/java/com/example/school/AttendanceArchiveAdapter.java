@@ -1,9 +1,11 @@
 package com.example.school;
 
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -78,25 +80,11 @@ public class AttendanceArchiveAdapter
     }
 
     private void bindDayDots(RowVH vh, StudentAttendanceSummary student){
-        // Holders are recycled, so dots from the previous student are removed first.
-        vh.layoutDayDots.removeAllViews();
-        if (dates == null || dates.isEmpty()) return;
-
-        final int sizeDp = 10;
-        final int marginDp = 2;
-        float dp = vh.itemView.getResources().getDisplayMetrics().density;
-
-        // Converts dp to pixels. At density 2.0, the dot is 20 px and the margin is 4 px.
-        int sizePx   = (int)(sizeDp   * dp);
-        int marginPx = (int)(marginDp * dp);
-
+        // One coloured dot per date in the row's days line, rebuilt from scratch on each bind
+        // because holders are recycled.
+        SpannableStringBuilder dots = new SpannableStringBuilder();
         for (String d : dates){
             if (d == null) continue;
-            View dot = new View(vh.layoutDayDots.getContext());
-            LinearLayout.LayoutParams lp =
-                    new LinearLayout.LayoutParams(sizePx, sizePx);
-            lp.setMargins(marginPx, marginPx, marginPx, marginPx);
-            dot.setLayoutParams(lp);
 
             String status = (student.dayStatusMap != null) ? student.dayStatusMap.get(d) : null;
 
@@ -105,7 +93,6 @@ public class AttendanceArchiveAdapter
             // present nor absent.
             if (status == null || status.trim().isEmpty()) {
                 color = 0xFFBDBDBD; // رمادي فاتح
-                status = "—";
             } else if ("حاضر".equals(status)) {
                 color = 0xFF4CAF50; // أخضر
             } else if ("غائب".equals(status)) {
@@ -114,20 +101,23 @@ public class AttendanceArchiveAdapter
                 color = 0xFFBDBDBD;
             }
 
-            dot.setBackgroundColor(color);
-            vh.layoutDayDots.addView(dot);
+            int start = dots.length();
+            dots.append("●");
+            dots.setSpan(new ForegroundColorSpan(color), start, dots.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        vh.tvDaysRow.setText(dots);
     }
 
     static class RowVH extends RecyclerView.ViewHolder{
         TextView tvName;
         TextView tvStats;
-        LinearLayout layoutDayDots;
+        TextView tvDaysRow;
         RowVH(@NonNull View v){
             super(v);
             tvName = v.findViewById(R.id.tvName);
-            tvStats = v.findViewById(R.id.tvAidStatus);
-            layoutDayDots = v.findViewById(R.id.layoutDayCells);
+            tvStats = v.findViewById(R.id.tvAbsentDays);
+            tvDaysRow = v.findViewById(R.id.tvDaysRow);
         }
     }
 }
