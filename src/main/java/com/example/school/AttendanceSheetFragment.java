@@ -163,6 +163,8 @@ public class AttendanceSheetFragment extends Fragment {
         if (binding.btnExportAttendance != null) {
             binding.btnExportAttendance.setOnClickListener(v -> openAttendanceExportDialog());
         }
+        binding.headerInfo.setOnClickListener(v ->
+                ((MainActivity) requireActivity()).openScreen(new AttendanceArchiveFragment(), true));
     }
 
     /**
