@@ -1095,11 +1095,13 @@ public class HomeViewModel extends ViewModel {
 
         io.execute(() -> {
             List<Student> students;
-            // All students are loaded only when there is no class (classId <= 0) and no section.
-            // Any section, even with classId <= 0, goes through the class-and-section query.
+            // No class and no section: every student. A class with no section ("all sections"):
+            // every student of the class. Any section goes through the class-and-section query.
             if (classId <= 0 && sectionId == null) {
                 students = db.studentDao().getAllStudentsSync();
 
+            } else if (sectionId == null) {
+                students = db.studentDao().getStudentsByIdsSync(db.studentDao().getStudentIdsByClass(classId));
             } else {
                 students = db.studentDao().getStudentsForClassAndSection(classId, sectionId);
             }
