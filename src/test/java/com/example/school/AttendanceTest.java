@@ -168,7 +168,10 @@ public class AttendanceTest {
         assertEquals(StudentDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(sara, details.getIntExtra("student_id", -1));
 
-        // Opened for one section (the classes screen's newInstance): only that section's students.
+        // A class with all its sections, then (the classes screen's newInstance) one section.
+        pick(activity.findViewById(R.id.etClass), "الصف الأول");
+        sheetRows(activity, 2);
+        assertEquals("سجل الحضور - الصف الأول", text(activity.findViewById(R.id.tvClassTitle)));
         activity.openScreen(AttendanceSheetFragment.newInstance(classId, secB), true);
         RecyclerView one = sheetRows(activity, 1);
         assertEquals("هدى", text(row(one, 0).findViewById(R.id.tvName)));
