@@ -235,8 +235,9 @@ public class HomeViewModel extends ViewModel {
         String dobFrom = fs.dobFrom;
         String dobTo   = fs.dobTo;
 
-        Boolean isOrphan = fs.isOrphan;
-        String orphanTypeLike = FilterState.toLike(fs.orphanType);
+        // As with flag(): an unticked "orphans only" switch (FALSE) asks nothing of the student.
+        Boolean isOrphan = Boolean.TRUE.equals(fs.isOrphan) ? Boolean.TRUE : null;
+        String orphanType = toNull(fs.orphanType);
 
         Integer hasChronic = flag(fs.hasChronicFlag);
         Integer hasDisability = flag(fs.hasDisabilityFlag);
@@ -267,17 +268,16 @@ public class HomeViewModel extends ViewModel {
         }
 
         // Arguments are matched by position to the DAO method, so their order must follow its
-        // signature.
+        // signature. name, minAge and maxAge stay null: the text search runs on the list, and the
+        // ages arrive as the birth-date bounds.
         return db.studentDao().filterStudentsAdvanced(
-                gender,
-                classId, sectionId,
-                null, null,
-                dobFrom, dobTo,
-                isOrphan, orphanTypeLike,
-                hasChronic, dzs, dzsAny, chronicTypeLike,
-                hasDisability, dss, dssAny,
-                hasWarInjury, wis, wisAny,
-                notesLike
+                null, null, null,
+                classId, sectionId, gender,
+                orphanType, isOrphan, null,
+                hasChronic, dzs, dzsAny,
+                null, hasDisability, dss, dssAny,
+                hasWarInjury, wis, wisAny, null,
+                dobFrom, dobTo, chronicTypeLike, notesLike
         );
     }
 

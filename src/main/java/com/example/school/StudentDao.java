@@ -141,6 +141,8 @@ public interface StudentDao {
 
                     "AND (:minAge IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) >= :minAge) " +
                     "AND (:maxAge IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) <= :maxAge) " +
+                    "AND (:dobFrom IS NULL OR s.birthDate >= :dobFrom) AND (:dobTo IS NULL OR s.birthDate <= :dobTo) " +
+                    "AND (:chronicType IS NULL OR s.chronicDiseaseType LIKE :chronicType) AND (:notesLike IS NULL OR s.notes LIKE :notesLike) " +
                     "ORDER BY s.firstName ASC"
     )
     LiveData<List<StudentWithAge>> filterStudentsAdvanced(
@@ -167,7 +169,8 @@ public interface StudentDao {
             @Nullable List<String> warInjuryCode,
             int warInjuryMode,
 
-            @Nullable String warInjuryType // غير مستخدم هنا
+            @Nullable String warInjuryType, // غير مستخدم هنا
+            @Nullable String dobFrom, @Nullable String dobTo, @Nullable String chronicType, @Nullable String notesLike
     );
 
 

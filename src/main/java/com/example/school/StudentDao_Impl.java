@@ -904,7 +904,8 @@ public final class StudentDao_Impl implements StudentDao {
       final String orphanLivingWith, final Integer chronicFlag, final List<String> chronicCode,
       final int chronicMode, final String disabilityType, final Integer disabilityFlag,
       final List<String> disabilityCode, final int disabilityMode, final Integer warInjuryFlag,
-      final List<String> warInjuryCode, final int warInjuryMode, final String warInjuryType) {
+      final List<String> warInjuryCode, final int warInjuryMode, final String warInjuryType,
+      final String dobFrom, final String dobTo, final String chronicType, final String notesLike) {
     // disabilityType and warInjuryType are accepted but not read, as in the interface's query. Each
     // code list goes into three IN clauses; a null list gets one placeholder bound to NULL, so IN
     // matches nothing.
@@ -1008,9 +1009,25 @@ public final class StudentDao_Impl implements StudentDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) <= ");
     _stringBuilder.append("?");
+    _stringBuilder.append(") AND (");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" IS NULL OR s.birthDate >= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND (");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" IS NULL OR s.birthDate <= ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND (");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" IS NULL OR s.chronicDiseaseType LIKE ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(") AND (");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" IS NULL OR s.notes LIKE ");
+    _stringBuilder.append("?");
     _stringBuilder.append(") ORDER BY s.name ASC");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 36 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4 + _inputSize_5 + _inputSize_6 + _inputSize_7 + _inputSize_8;
+    final int _argCount = 44 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4 + _inputSize_5 + _inputSize_6 + _inputSize_7 + _inputSize_8;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (name == null) {
@@ -1298,6 +1315,54 @@ public final class StudentDao_Impl implements StudentDao {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindLong(_argIndex, maxAge);
+    }
+    _argIndex = 37 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (dobFrom == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, dobFrom);
+    }
+    _argIndex = 38 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (dobFrom == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, dobFrom);
+    }
+    _argIndex = 39 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (dobTo == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, dobTo);
+    }
+    _argIndex = 40 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (dobTo == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, dobTo);
+    }
+    _argIndex = 41 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (chronicType == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chronicType);
+    }
+    _argIndex = 42 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (chronicType == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chronicType);
+    }
+    _argIndex = 43 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (notesLike == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, notesLike);
+    }
+    _argIndex = 44 + _inputSize + _inputSize + _inputSize + _inputSize_3 + _inputSize_3 + _inputSize_3 + _inputSize_6 + _inputSize_6 + _inputSize_6;
+    if (notesLike == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, notesLike);
     }
     return __db.getInvalidationTracker().createLiveData(new String[] {"StudentWithAge",
         "Student_disease", "Student_disability",
