@@ -396,14 +396,8 @@ public class StudentFragment extends Fragment implements IStudent {
                 onSimpleSectionFilterSelected(selected);
             });
         }
-        binding.advancedFilterBtn.setOnClickListener(v -> toggleInlineFilters());
+        binding.advancedFilterBtn.setOnClickListener(v -> new StudentFilterDialogFragment().show(getParentFragmentManager(), "student_filters"));
         loadClassAndSectionFilterOptions(inputClassFilter, inputSectionFilter);
-    }
-
-    private void toggleInlineFilters() {
-        if (binding == null || binding.filterExpandedPanel == null) return;
-        boolean isVisible = binding.filterExpandedPanel.getVisibility() == View.VISIBLE;
-        binding.filterExpandedPanel.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     private void setupGenderFilterChips() {
