@@ -168,8 +168,10 @@ public class AllInOneSmsWorker extends Worker {
                     .addAction(0, "إلغاء", cancelPi);
 
             // Foreground mode is only requested when notifications may be shown. Without that
-            // permission the work runs as ordinary background work.
-            setForegroundAsync(new ForegroundInfo(NOTIF_ID, foreBuilder.build()));
+            // permission the work runs as ordinary background work. From target SDK 34 the
+            // foreground service needs a type that the manifest declares (dataSync).
+            setForegroundAsync(new ForegroundInfo(NOTIF_ID, foreBuilder.build(),
+                    android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC));
         }
 
         /* ========== 4) إرسال فعلي مع استئناف من آخر رقم ========== */
