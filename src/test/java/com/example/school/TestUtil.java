@@ -73,4 +73,15 @@ final class TestUtil {
         s.setPhone(phone);
         return io(() -> (int) db().studentDao().insertStudent(s));
     }
+
+    /** waitUntil with another limit, for work that paces itself (the SMS worker waits between texts). */
+    static void waitUntil(long millis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(io(condition))) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
 }
