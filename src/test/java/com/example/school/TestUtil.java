@@ -34,13 +34,7 @@ final class TestUtil {
 
     /** Runs the main looper and waits (up to 10 s) until the condition holds. */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (Boolean.TRUE.equals(io(condition))) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(20);
-        }
+        waitUntil(10_000, condition);
     }
 
     /** Saves a licence the way an accepted activation does: tests begin behind the gate. */
@@ -128,5 +122,16 @@ final class TestUtil {
             if (screenText(row).contains(text + "\n")) return row;
         }
         return null;
+    }
+
+    /** waitUntil with another limit, for work that paces itself (the SMS worker waits between texts). */
+    static void waitUntil(long millis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(io(condition))) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
     }
 }
