@@ -30,7 +30,9 @@ public class MainActivity extends AppCompatActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ReplaceFragmant(new HomeDashboardFragment());
+        // A recreated activity (rotation, a new language) gets its screen and tab back from the
+        // saved state.
+        if (savedInstanceState == null) ReplaceFragmant(new HomeDashboardFragment());
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.main, (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
@@ -55,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
             }
             return true;
         });
-        binding.bottomnav.setSelectedItemId(R.id.nav_home);
+        if (savedInstanceState == null) binding.bottomnav.setSelectedItemId(R.id.nav_home);
 
-        if (ActivationPrefs.shouldShowOnboardingOnLaunch(this)) {
+        if (savedInstanceState == null && ActivationPrefs.shouldShowOnboardingOnLaunch(this)) {
             binding.main.post(() -> openScreen(new OnboardingFragment(), false));
         }
 
