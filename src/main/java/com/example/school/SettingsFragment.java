@@ -1,17 +1,12 @@
 package com.example.school;
 
 import android.Manifest;
-import android.app.LocaleManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.LocaleList;
 import android.text.InputType;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -24,7 +19,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.Data;
@@ -269,27 +266,14 @@ public class SettingsFragment extends Fragment {
     // ───────────────────────── اللغة ─────────────────────────
 
     /**
-     * From Android 13 the system applies the app's language and keeps it across starts. Earlier
-     * versions have no per-app language in the framework (nor in appcompat 1.5), so the language is
-     * applied to this run only.
+     * Sets the app's language through appcompat: from Android 13 the system keeps it, and below
+     * that appcompat stores it (autoStoreLocales in the manifest) and applies it at each start.
      */
     private void switchLanguage(String tag) {
         if (!isAdded()) return;
         String done = "ar".equals(tag) ? "تم تغيير لغة التطبيق إلى العربية." : "تم تغيير لغة التطبيق إلى الإنجليزية.";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            LocaleManager lm = requireContext().getSystemService(LocaleManager.class);
-            if (lm != null) lm.setApplicationLocales(LocaleList.forLanguageTags(tag));
-            Toast.makeText(requireContext(), done, Toast.LENGTH_SHORT).show();
-        } else {
-            Locale locale = Locale.forLanguageTag(tag);
-            Locale.setDefault(locale);
-            Resources res = requireContext().getApplicationContext().getResources();
-            Configuration cfg = new Configuration(res.getConfiguration());
-            cfg.setLocale(locale);
-            res.updateConfiguration(cfg, res.getDisplayMetrics());
-            Toast.makeText(requireContext(), done, Toast.LENGTH_SHORT).show();
-            requireActivity().recreate();
-        }
+        Toast.makeText(requireContext(), done, Toast.LENGTH_SHORT).show();
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tag));
     }
 
     // ───────────────────────── Excel: قالب الاستيراد ─────────────────────────
