@@ -31,8 +31,9 @@ com.google.firebase.firebase-components com.google.android.gms.play-services-tas
 com.google.android.gms.play-services-basement androidx.test.core androidx.test.monitor
 androidx.test.espresso.espresso-idling-resource"
 
-# Unpack once; the app's own res and manifest are compiled on every build.
-if [ ! -f "$stamp" ]; then
+# Unpack when the AARs change; the app's own res and manifest are compiled on every build.
+sig=$(cd "$target/aars" && ls -l --time-style=+ | md5sum)
+if [ "$(cat "$stamp" 2>/dev/null)" != "$sig" ]; then
   rm -rf "$target/aar" "$target/aar-classes"
   mkdir -p "$target/aar" "$target/aar-classes"
   for name in $order; do
@@ -61,7 +62,7 @@ if [ ! -f "$stamp" ]; then
 </resources>
 EOF
   aapt package -f -x -M "$l/AndroidManifest.xml" -S "$l/res" -I "$fw" -F "$target/lstar.apk"
-  touch "$stamp"
+  echo "$sig" > "$stamp"
 fi
 
 sources=(-S "$base/src/main/res")
