@@ -82,6 +82,12 @@ public class AddClassActivity extends AppCompatActivity {
         lockClassFields();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadClassData(classId);
+    }
+
     private void setupHeader() {
         binding.btnBack.setOnClickListener(v -> finish());
         binding.tvTitle.setText("إدارة شُعب الصف");
@@ -141,7 +147,11 @@ public class AddClassActivity extends AppCompatActivity {
                     .classSchoolDao()
                     .getById(classId);
 
-            if (cls == null) return;
+            // A class that is gone (deleted in its details screen) closes the editor.
+            if (cls == null) {
+                runOnUiThread(this::finish);
+                return;
+            }
 
             runOnUiThread(() -> binding.etClassName.setText(cls.getClassName()));
         });

@@ -1320,15 +1320,7 @@ public class AttendanceSheetFragment extends Fragment {
             binding.etSection.setOnItemClickListener((parent, v, position, id) -> {
                 if (position == 0) {
                     currentSectionId = null;
-                    List<ClassSchool> cls = viewModel.getAllClassesLive().getValue();
-                    if(cls != null) {
-                        for (ClassSchool c : cls) {
-                            if(c != null && c.getClassid() == currentClassId) {
-                                binding.tvClassTitle.setText("سجل الحضور - " + c.getClassName());
-                                break;
-                            }
-                        }
-                    }
+                    binding.tvClassTitle.setText("سجل الحضور - " + binding.etClass.getText());
                 } else {
                     // الشعب الفعلية موجودة من index = 1
                     Section sec = safeSections.get(position - 1);

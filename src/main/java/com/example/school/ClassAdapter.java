@@ -97,6 +97,13 @@ public class ClassAdapter extends ListAdapter<ClassSchool, ClassAdapter.ClassVie
         return tid;
     }
 
+    // Row numbers come from the position, so a new list rebinds every row: ListAdapter does not
+    // rebind rows that only moved.
+    @Override
+    public void onCurrentListChanged(@NonNull List<ClassSchool> previousList, @NonNull List<ClassSchool> currentList) {
+        notifyItemRangeChanged(0, currentList.size());
+    }
+
     @NonNull
     @Override
     public ClassViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -139,6 +140,13 @@ public class StudentAdapter extends ListAdapter<StudentWithAge, StudentAdapter.S
             tempIds.put(s, tid);
         }
         return tid;
+    }
+
+    // Row numbers come from the position, so a new list rebinds every row: ListAdapter does not
+    // rebind rows that only moved.
+    @Override
+    public void onCurrentListChanged(@NonNull List<StudentWithAge> previousList, @NonNull List<StudentWithAge> currentList) {
+        notifyItemRangeChanged(0, currentList.size());
     }
 
     @NonNull

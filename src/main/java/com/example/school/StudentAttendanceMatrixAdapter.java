@@ -64,6 +64,13 @@ public class StudentAttendanceMatrixAdapter
         notifyDataSetChanged(); // بتغير عدد الأعمدة
     }
 
+    // Row numbers come from the position, so a new list rebinds every row: ListAdapter does not
+    // rebind rows that only moved.
+    @Override
+    public void onCurrentListChanged(@NonNull List<StudentAttendanceSummary> previousList, @NonNull List<StudentAttendanceSummary> currentList) {
+        notifyItemRangeChanged(0, currentList.size());
+    }
+
     @NonNull @Override
     public RowVH onCreateViewHolder(@NonNull ViewGroup parent, int vt) {
         View v = LayoutInflater.from(parent.getContext())

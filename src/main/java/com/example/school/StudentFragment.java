@@ -931,6 +931,11 @@ public class StudentFragment extends Fragment implements IStudent {
                 // لا يوجد Parcelable → حاول بناء FilterState من الـBundle
                 fs = FilterState.fromBundle(bundle);
             }
+            // The dialog carries no class or section: those set by the inline fields stay.
+            if (lastAppliedFilters != null) {
+                fs.classId = lastAppliedFilters.classId;
+                fs.sectionId = lastAppliedFilters.sectionId;
+            }
             lastAppliedFilters = fs;
 
             // مزامنة الشيبس الجنس مع الحالة (Bundle/FS)

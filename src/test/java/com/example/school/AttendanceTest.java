@@ -162,6 +162,7 @@ public class AttendanceTest {
         pick(activity.findViewById(R.id.etSortBy), "الاسم");
         idle();
         assertEquals("سارة", text(row(rv, 0).findViewById(R.id.tvName)));
+        assertEquals("2", text(row(rv, 1).findViewById(R.id.tvIndex))); // Huda moved down a place
 
         row(rv, 0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
@@ -170,6 +171,14 @@ public class AttendanceTest {
 
         // A class with all its sections, then (the classes screen's newInstance) one section.
         pick(activity.findViewById(R.id.etClass), "الصف الأول");
+        sheetRows(activity, 2);
+        assertEquals("سجل الحضور - الصف الأول", text(activity.findViewById(R.id.tvClassTitle)));
+        // "All sections" after a section gives the class's title back.
+        AutoCompleteTextView etSection = activity.findViewById(R.id.etSection);
+        TestUtil.waitUntil(() -> etSection.getAdapter().getCount() == 3);
+        pick(etSection, "ب");
+        sheetRows(activity, 1);
+        pick(etSection, "كل الشعب");
         sheetRows(activity, 2);
         assertEquals("سجل الحضور - الصف الأول", text(activity.findViewById(R.id.tvClassTitle)));
         activity.openScreen(AttendanceSheetFragment.newInstance(classId, secB), true);

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,10 +148,14 @@ public class ClassesTest {
 
     @Test
     public void classDetailsListsSectionsRenamesOneAndDeletesTheClass() throws Exception {
+        TestUtil.addClass("الصف الثاني");
         MainActivity main = openClasses();
         main.findViewById(R.id.card).performLongClick();
-        AddClassActivity sections = follow(AddClassActivity.class);
+        ActivityController<AddClassActivity> editor = Robolectric.buildActivity(AddClassActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        AddClassActivity sections = editor.get();
         sections.findViewById(R.id.deleteClassBtn).performClick();
+        editor.pause().stop();
         ClassDetailsActivity details = follow(ClassDetailsActivity.class);
         ViewGroup rows = details.findViewById(R.id.sectionsRecycler);
         TestUtil.waitUntil(() -> TestUtil.screenText(rows).equals("1\nأ\nعدد الطلاب: 1\n"));
@@ -173,5 +178,10 @@ public class ClassesTest {
         assertNull(TestUtil.io(() -> TestUtil.db().classSchoolDao().getById(classId)));
         assertTrue(sectionNames().isEmpty());
         assertTrue(TestUtil.io(() -> TestUtil.db().studentDao().getAllStudentsSync()).isEmpty());
+
+        // Back in the editor of the deleted class: it closes; the classes list numbers from 1.
+        editor.restart().resume();
+        TestUtil.waitUntil(sections::isFinishing);
+        TestUtil.waitUntilDrawn(() -> TestUtil.screenText(main.findViewById(R.id.recyclerView)).startsWith("1.\nالصف الثاني\n"));
     }
 }

@@ -67,9 +67,11 @@ public class StudentsTabTest {
         TestUtil.waitUntil(() -> shown().equals(Arrays.asList("عمر")));
         ((TextView) activity.findViewById(R.id.searchInput)).setText("");
         TestUtil.waitUntil(() -> shown().size() == 4);
+        assertEquals("1.", firstIndex());
 
         pick(R.id.inputClassFilter, "الثاني");
         TestUtil.waitUntil(() -> shown().equals(Arrays.asList("عمر", "هدى")));
+        assertEquals("1.", firstIndex()); // numbered by the new places
         pick(R.id.inputClassFilter, "الأول");
         TestUtil.waitUntil(() -> shown().equals(Arrays.asList("أحمد", "سارة")));
         pick(R.id.inputSectionFilter, "ب");
@@ -102,7 +104,15 @@ public class StudentsTabTest {
         });
         openStudentsTab();
 
+        // The class chosen in the inline field stays under the dialog's filters.
+        pick(R.id.inputClassFilter, "الأول");
         StudentFilterDialogFragment dialog = openFilterDialog();
+        dialog.requireView().findViewById(R.id.swOrphanOnly).performClick();
+        dialog.requireView().findViewById(R.id.btnFilter).performClick();
+        TestUtil.waitUntil(() -> shown().equals(Arrays.asList("سارة")));
+        clearFilters();
+
+        dialog = openFilterDialog();
         dialog.requireView().findViewById(R.id.swOrphanOnly).performClick();
         dialog.requireView().findViewById(R.id.btnFilter).performClick();
         TestUtil.waitUntil(() -> shown().equals(Arrays.asList("سارة", "عمر")));
@@ -197,6 +207,14 @@ public class StudentsTabTest {
         if (rv == null || rv.getAdapter() == null) return out;
         for (StudentWithAge s : ((StudentAdapter) rv.getAdapter()).getCurrentList()) out.add(s.name);
         return out;
+    }
+
+    /** The number shown on the list's first row, laid out as the screen would. */
+    private String firstIndex() {
+        RecyclerView rv = activity.findViewById(R.id.studentListRecycler);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvIndex)).getText().toString();
     }
 
     private String text(int id) {
