@@ -1,9 +1,14 @@
 package com.example.school;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -64,6 +69,14 @@ public class MainActivity extends AppCompatActivity {
         }
 
         scheduleLicenseSync();
+
+        // MyApp's channels (the backup, the SMS progress) show nothing on Android 13+ without it.
+        // Asked behind the gate: without a licence this screen closes at once (onResume).
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= 33 && GateStore.isActive(this)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { })
+                    .launch(Manifest.permission.POST_NOTIFICATIONS);
+        }
     }
 
     public void openBottomTab(int itemId) {

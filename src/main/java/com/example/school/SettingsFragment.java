@@ -141,15 +141,13 @@ public class SettingsFragment extends Fragment {
                     }
                 });
 
-        // StudentFragment sets these on its parent manager, which is this fragment's too. They
-        // arrive once this fragment is started.
+        // StudentFragment sets this on its parent manager, which is this fragment's too. It
+        // arrives once this fragment is started.
         getParentFragmentManager().setFragmentResultListener("export_selection", this, (key, result) -> {
             exportIds = result.getIntegerArrayList("ids");
             exportFileName = result.getString("suggested_filename");
             startStudentsExport();
         });
-        // The filter keys are already applied to the ids above; taking the result clears it.
-        getParentFragmentManager().setFragmentResultListener("export_applied_keys", this, (key, result) -> { });
     }
 
     @Nullable

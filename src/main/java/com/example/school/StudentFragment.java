@@ -407,7 +407,7 @@ public class StudentFragment extends Fragment implements IStudent {
             int id = checkedIds.get(0);
             if (id == R.id.chipGenFilterMale) onSimpleGenderFilterSelected("ذكر");
             else if (id == R.id.chipGenFilterFemale) onSimpleGenderFilterSelected("أنثى");
-            else onSimpleGenderFilterSelected(getString(R.string.all));
+            else onSimpleGenderFilterSelected(null); // "All" in any language
         });
     }
 

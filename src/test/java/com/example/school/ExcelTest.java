@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -103,6 +105,7 @@ public class ExcelTest {
 
     @Test
     public void setupAssistantImportRunsOnceAndANonWorkbookGivesAMessage() throws Exception {
+        shadowOf((Application) TestUtil.context()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // not asked for here
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestUtil.waitUntilDrawn(() -> activity.findViewById(R.id.btnImportStudents) != null);
         activity.findViewById(R.id.btnImportStudents).performClick();

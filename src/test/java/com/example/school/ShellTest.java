@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.LocaleManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.LocaleList;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -253,5 +255,24 @@ public class ShellTest {
         assertEquals("en", lm.getApplicationLocales().toLanguageTags());
         assertEquals("تم تغيير لغة التطبيق إلى الإنجليزية.", ShadowToast.getTextOfLatestToast());
         assertEquals("en", start().getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
+        applyAppLanguage(c, lm);
+        assertEquals("Settings", navTitle(c.get()));
+
+        click(c.get(), R.id.btnLangAr);
+        applyAppLanguage(c, lm);
+        assertEquals("الإعدادات", navTitle(c.get()));
+    }
+
+    /** The system's part, which the host leaves out: the app's languages put before the device's
+     *  (English), as a configuration change. */
+    private static void applyAppLanguage(ActivityController<MainActivity> c, LocaleManager lm) {
+        Configuration conf = new Configuration(c.get().getResources().getConfiguration());
+        conf.setLocales(LocaleList.forLanguageTags(lm.getApplicationLocales().toLanguageTags() + ",en-US"));
+        c.configurationChange(conf);
+        idle();
+    }
+
+    private static String navTitle(MainActivity a) {
+        return ((BottomNavigationView) a.findViewById(R.id.bottomnav)).getMenu().findItem(R.id.nav_settings).getTitle().toString();
     }
 }

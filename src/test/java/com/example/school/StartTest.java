@@ -1,5 +1,6 @@
 package com.example.school;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -78,6 +80,9 @@ public class StartTest {
         Activity main = launch();
         assertTrue(main instanceof MainActivity);
         assertFalse(main.isFinishing());
+        // Android 13+ (the host's 35): the start asks to post the channels' notifications.
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
         WorkSpec sync = scheduled(LicenseSyncWorker.UNIQUE_WORK_NAME);
         assertEquals(TimeUnit.HOURS.toMillis(12), sync.intervalDuration);
         assertEquals(NetworkType.CONNECTED, sync.constraints.getRequiredNetworkType());
@@ -130,6 +135,7 @@ public class StartTest {
 
     @Test
     public void anExpiredLicenceLocksTheGateUntilALicenceIsSavedAgain() throws Exception {
+        shadowOf((Application) TestUtil.context()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // asked for by the first test
         GateStore.saveLicense(TestUtil.context(), null, System.currentTimeMillis() - 1_000L);
         assertTrue(launch().isFinishing());
         assertEquals(ActivationActivity.class.getName(), nextStarted().getComponent().getClassName());
