@@ -633,7 +633,7 @@ public class HomeViewModel extends ViewModel {
     public void insertAidType(String name) {
         if (db == null) return;
         io.execute(() -> {
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US)
                     .format(new Date());
             AidType type = new AidType(name, today);
             db.aidTypeDao().insertAidType(type);

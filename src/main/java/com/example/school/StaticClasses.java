@@ -45,9 +45,9 @@ public final class StaticClasses {
         list.add(new ClassSeed("الصف السابع الأساسي", "Grade 7"));
         list.add(new ClassSeed("الصف الثامن الأساسي", "Grade 8"));
         list.add(new ClassSeed("الصف التاسع الأساسي", "Grade 9"));
-        list.add(new ClassSeed("العاشر", "11th Scientific"));
-        list.add(new ClassSeed("الحادي عشر علمي", "12th Scientific"));
-        list.add(new ClassSeed("الحادي عشر أدبي", "12th Literary"));
+        list.add(new ClassSeed("العاشر", "Grade 10"));
+        list.add(new ClassSeed("الحادي عشر علمي", "11th Scientific"));
+        list.add(new ClassSeed("الحادي عشر أدبي", "11th Literary"));
         list.add(new ClassSeed("الثاني عشر علمي", "Tawjihi Scientific"));
         list.add(new ClassSeed("الثاني عشر أدبي", "Tawjihi Literary"));
         return list;

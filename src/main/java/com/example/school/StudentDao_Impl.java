@@ -24,8 +24,8 @@ import java.util.concurrent.Callable;
  * same work on the real tables: the full name is the name column, and the link tables are
  * Student_disease, Student_disability and Student_war_injury keyed by StudentId. The with-age reads
  * take their columns, the class and section label and the *FromLinks flags from the StudentWithAge
- * view, but work out age as days / 365 as StudentDao describes. Each write runs in its own
- * transaction.
+ * view, and work out age as days / 365.2425, as the view does, so leap days count. Each write
+ * runs in its own transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StudentDao_Impl implements StudentDao {
@@ -650,7 +650,7 @@ public final class StudentDao_Impl implements StudentDao {
       final Integer classId, final Integer sectionId, final Boolean isOrphan) {
     // Each optional filter takes its value twice: once for the IS NULL test that switches it off,
     // once for the comparison. className and sectionName are not selected and stay null.
-    final String _sql = "SELECT s.id, s.name, s.birthDate,        s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith,        s.classId, s.sectionId, s.notes,        s.preDisplacementAddress, s.postDisplacementAddress,        s.gender, s.nationalId,        s.classSectionLabel, s.SchoolName, s.AdminstorName,        s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther,        s.hasDisability, s.disabilityType, s.disabilityOther,        s.hasWarInjury, s.warInjuryType, s.warInjuryOther,        s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks,        CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) AS age FROM StudentWithAge s WHERE (? IS NULL OR s.name LIKE '%' || ? || '%') AND (? IS NULL OR s.classId = ?) AND (? IS NULL OR s.sectionId = ?) AND (? IS NULL OR s.isOrphan = ?) ORDER BY s.name ASC";
+    final String _sql = "SELECT s.id, s.name, s.birthDate,        s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith,        s.classId, s.sectionId, s.notes,        s.preDisplacementAddress, s.postDisplacementAddress,        s.gender, s.nationalId,        s.classSectionLabel, s.SchoolName, s.AdminstorName,        s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther,        s.hasDisability, s.disabilityType, s.disabilityOther,        s.hasWarInjury, s.warInjuryType, s.warInjuryOther,        s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks,        CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) AS age FROM StudentWithAge s WHERE (? IS NULL OR s.name LIKE '%' || ? || '%') AND (? IS NULL OR s.classId = ?) AND (? IS NULL OR s.sectionId = ?) AND (? IS NULL OR s.isOrphan = ?) ORDER BY s.name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (name == null) {
@@ -910,7 +910,7 @@ public final class StudentDao_Impl implements StudentDao {
     // code list goes into three IN clauses; a null list gets one placeholder bound to NULL, so IN
     // matches nothing.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT s.id, s.name, s.birthDate,        s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith,        s.classId, s.sectionId, s.notes,        s.preDisplacementAddress, s.postDisplacementAddress,        s.gender, s.nationalId,        s.classSectionLabel, s.SchoolName, s.AdminstorName,        s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther,        s.hasDisability, s.disabilityType, s.disabilityOther,        s.hasWarInjury, s.warInjuryType, s.warInjuryOther,        s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks,        CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) AS age FROM StudentWithAge s WHERE (");
+    _stringBuilder.append("SELECT s.id, s.name, s.birthDate,        s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith,        s.classId, s.sectionId, s.notes,        s.preDisplacementAddress, s.postDisplacementAddress,        s.gender, s.nationalId,        s.classSectionLabel, s.SchoolName, s.AdminstorName,        s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther,        s.hasDisability, s.disabilityType, s.disabilityOther,        s.hasWarInjury, s.warInjuryType, s.warInjuryOther,        s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks,        CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) AS age FROM StudentWithAge s WHERE (");
     _stringBuilder.append("?");
     _stringBuilder.append(" IS NULL OR s.name LIKE '%' || ");
     _stringBuilder.append("?");
@@ -1003,11 +1003,11 @@ public final class StudentDao_Impl implements StudentDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_8);
     _stringBuilder.append("))) ) AND (");
     _stringBuilder.append("?");
-    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) >= ");
+    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) >= ");
     _stringBuilder.append("?");
     _stringBuilder.append(") AND (");
     _stringBuilder.append("?");
-    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) <= ");
+    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) <= ");
     _stringBuilder.append("?");
     _stringBuilder.append(") AND (");
     _stringBuilder.append("?");
@@ -1661,11 +1661,11 @@ public final class StudentDao_Impl implements StudentDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_8);
     _stringBuilder.append("))) ) AND (");
     _stringBuilder.append("?");
-    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) >= ");
+    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) >= ");
     _stringBuilder.append("?");
     _stringBuilder.append(") AND (");
     _stringBuilder.append("?");
-    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) <= ");
+    _stringBuilder.append(" IS NULL OR CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) <= ");
     _stringBuilder.append("?");
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -3228,7 +3228,7 @@ public final class StudentDao_Impl implements StudentDao {
 
   @Override
   public LiveData<List<StudentWithAge>> getAllStudentsWithAgeLive() {
-    final String _sql = "SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) AS age FROM StudentWithAge s ORDER BY s.name ASC";
+    final String _sql = "SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) AS age FROM StudentWithAge s ORDER BY s.name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"StudentWithAge"}, false, new Callable<List<StudentWithAge>>() {
       @Override
@@ -3618,7 +3618,7 @@ public final class StudentDao_Impl implements StudentDao {
 
   @Override
   public LiveData<StudentWithAge> getStudentWithAgeById(final int studentId) {
-    final String _sql = "SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) AS age FROM StudentWithAge s WHERE s.id = ? LIMIT 1";
+    final String _sql = "SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) AS age FROM StudentWithAge s WHERE s.id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, studentId);
@@ -3814,7 +3814,7 @@ public final class StudentDao_Impl implements StudentDao {
   @Override
   public LiveData<List<StudentWithAge>> getSeniors(final int classId) {
     // Oldest first; a missing or empty birth date sorts last.
-    final String _sql = "SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) AS age FROM StudentWithAge s WHERE (? IS NULL OR s.classId = ?) ORDER BY CASE WHEN s.birthDate IS NULL OR s.birthDate = '' THEN 1 ELSE 0 END, julianday('now') - julianday(s.birthDate) DESC";
+    final String _sql = "SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) AS age FROM StudentWithAge s WHERE (? IS NULL OR s.classId = ?) ORDER BY CASE WHEN s.birthDate IS NULL OR s.birthDate = '' THEN 1 ELSE 0 END, julianday('now') - julianday(s.birthDate) DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, classId);
@@ -4249,7 +4249,7 @@ public final class StudentDao_Impl implements StudentDao {
   @Override
   public List<StudentWithAge> getStudentsWithAgeByIds(final List<Integer> studentIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365 AS INTEGER) AS age FROM StudentWithAge s WHERE s.id IN (");
+    _stringBuilder.append("SELECT s.id, s.name, s.birthDate, s.phone, s.altPhone, s.isOrphan, s.orphanType, s.orphanLivingWith, s.classId, s.sectionId, s.notes, s.preDisplacementAddress, s.postDisplacementAddress, s.gender, s.nationalId, s.classSectionLabel, s.SchoolName, s.AdminstorName, s.hasChronicDisease, s.chronicDiseaseType, s.chronicDiseaseOther, s.hasDisability, s.disabilityType, s.disabilityOther, s.hasWarInjury, s.warInjuryType, s.warInjuryOther, s.hasChronicFromLinks, s.hasDisabilityFromLinks, s.hasWarInjuryFromLinks, CAST((julianday('now') - julianday(s.birthDate)) / 365.2425 AS INTEGER) AS age FROM StudentWithAge s WHERE s.id IN (");
     final int _inputSize = studentIds == null ? 1 : studentIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY s.name ASC");

@@ -792,23 +792,24 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     _stringBuilder.append(" = 1 AND EXISTS (                SELECT 1 FROM Student_war_injury wi                WHERE wi.StudentId = p.id              )            )         OR ( ");
     _stringBuilder.append("?");
     _stringBuilder.append(" = 0 AND NOT EXISTS (                SELECT 1 FROM Student_war_injury wi                WHERE wi.StudentId = p.id              )            )       )   AND ( ");
-    // A null list still gets one placeholder. The single NULL bound into it makes "NULL IS NULL"
-    // true, which turns the code filter off.
-    final int _inputSize0 = chronicCodes == null ? 1 : chronicCodes.size();
+    // Each list gets one placeholder before IS NULL. The single NULL bound into it for a null
+    // list makes "NULL IS NULL" true, which turns the code filter off; any other list binds its
+    // size.
+    final int _inputSize0 = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize0);
     _stringBuilder.append(" IS NULL OR EXISTS (         SELECT 1 FROM Student_disease pd         WHERE pd.StudentId = p.id AND pd.diseaseCode IN (");
-    // Each list appears twice in the SQL, before IS NULL and inside IN. Its size is therefore
-    // counted and its values bound twice.
+    // Each list appears twice in the SQL, before IS NULL and inside IN; only the IN part takes
+    // its values.
     final int _inputSize1 = chronicCodes == null ? 1 : chronicCodes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize1);
     _stringBuilder.append(")       )       )   AND ( ");
-    final int _inputSize2 = disabilityCodes == null ? 1 : disabilityCodes.size();
+    final int _inputSize2 = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize2);
     _stringBuilder.append(" IS NULL OR EXISTS (         SELECT 1 FROM Student_disability dd         WHERE dd.StudentId = p.id AND dd.disabilityCode IN (");
     final int _inputSize3 = disabilityCodes == null ? 1 : disabilityCodes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize3);
     _stringBuilder.append(")       )       )   AND ( ");
-    final int _inputSize4 = warInjuryCodes == null ? 1 : warInjuryCodes.size();
+    final int _inputSize4 = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize4);
     _stringBuilder.append(" IS NULL OR EXISTS (         SELECT 1 FROM Student_war_injury wi         WHERE wi.StudentId = p.id AND wi.warInjuryCode IN (");
     final int _inputSize5 = warInjuryCodes == null ? 1 : warInjuryCodes.size();
@@ -817,7 +818,7 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     final String _sql = _stringBuilder.toString();
     // 21 fixed placeholders come from five scalar pairs (10), two isOrphan slots and three slots
     // for each of the three flags (9). The list placeholders are added on top. For example, three
-    // chronic codes with the other lists null give 21 + 3 + 3 + 1 + 1 + 1 + 1 = 31.
+    // chronic codes with the other lists null give 21 + 1 + 3 + 1 + 1 + 1 + 1 = 29.
     final int _argCount = 21 + _inputSize0 + _inputSize1 + _inputSize2 + _inputSize3 + _inputSize4 + _inputSize5;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Positions 1 to 10 carry classId, sectionId, gender, minAge and maxAge, each bound twice, in
@@ -1019,24 +1020,15 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     }
     // List values start at position 22, right after the 21 fixed slots.
     _argIndex = 22;
-    // A null list binds one NULL and does not advance _argIndex, matching the single placeholder
-    // counted for it.
+    // The IS NULL slot takes NULL for a null list and the list's size otherwise.
     if (chronicCodes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (String _item : chronicCodes) {
-        // A null element inside a list is bound as NULL, in its own position.
-        if (_item == null) {
-          _statement.bindNull(_argIndex);
-        } else {
-          _statement.bindString(_argIndex, _item);
-        }
-        _argIndex++;
-      }
+      _statement.bindLong(_argIndex, chronicCodes.size());
     }
     // The index is reset to an absolute position instead of carrying on from the loop, because the
     // null branch never increments it. With three chronic codes, the second chronic group starts
-    // at 25, the disability groups at 28 and 29, and the war-injury groups at 30 and 31.
+    // at 23, the disability groups at 26 and 27, and the war-injury groups at 28 and 29.
     _argIndex = 22 + _inputSize0;
     if (chronicCodes == null) {
       _statement.bindNull(_argIndex);
@@ -1054,14 +1046,7 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     if (disabilityCodes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (String _item_2 : disabilityCodes) {
-        if (_item_2 == null) {
-          _statement.bindNull(_argIndex);
-        } else {
-          _statement.bindString(_argIndex, _item_2);
-        }
-        _argIndex++;
-      }
+      _statement.bindLong(_argIndex, disabilityCodes.size());
     }
     _argIndex = 22 + _inputSize0 + _inputSize1 + _inputSize2;
     if (disabilityCodes == null) {
@@ -1080,14 +1065,7 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     if (warInjuryCodes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (String _item_4 : warInjuryCodes) {
-        if (_item_4 == null) {
-          _statement.bindNull(_argIndex);
-        } else {
-          _statement.bindString(_argIndex, _item_4);
-        }
-        _argIndex++;
-      }
+      _statement.bindLong(_argIndex, warInjuryCodes.size());
     }
     _argIndex = 22 + _inputSize0 + _inputSize1 + _inputSize2 + _inputSize3 + _inputSize4;
     if (warInjuryCodes == null) {
@@ -1433,19 +1411,19 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     _stringBuilder.append(" = 1 AND EXISTS (                SELECT 1 FROM Student_war_injury wi                WHERE wi.StudentId = p.id              )            )         OR ( ");
     _stringBuilder.append("?");
     _stringBuilder.append(" = 0 AND NOT EXISTS (                SELECT 1 FROM Student_war_injury wi                WHERE wi.StudentId = p.id              )            )       )   AND ( ");
-    final int _inputSize0 = chronicCodes == null ? 1 : chronicCodes.size();
+    final int _inputSize0 = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize0);
     _stringBuilder.append(" IS NULL OR EXISTS (         SELECT 1 FROM Student_disease pd         WHERE pd.StudentId = p.id AND pd.diseaseCode IN (");
     final int _inputSize1 = chronicCodes == null ? 1 : chronicCodes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize1);
     _stringBuilder.append(")       )       )   AND ( ");
-    final int _inputSize2 = disabilityCodes == null ? 1 : disabilityCodes.size();
+    final int _inputSize2 = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize2);
     _stringBuilder.append(" IS NULL OR EXISTS (         SELECT 1 FROM Student_disability dd         WHERE dd.StudentId = p.id AND dd.disabilityCode IN (");
     final int _inputSize3 = disabilityCodes == null ? 1 : disabilityCodes.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize3);
     _stringBuilder.append(")       )       )   AND ( ");
-    final int _inputSize4 = warInjuryCodes == null ? 1 : warInjuryCodes.size();
+    final int _inputSize4 = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize4);
     _stringBuilder.append(" IS NULL OR EXISTS (         SELECT 1 FROM Student_war_injury wi         WHERE wi.StudentId = p.id AND wi.warInjuryCode IN (");
     final int _inputSize5 = warInjuryCodes == null ? 1 : warInjuryCodes.size();
@@ -1656,14 +1634,7 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     if (chronicCodes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (String _item : chronicCodes) {
-        if (_item == null) {
-          _statement.bindNull(_argIndex);
-        } else {
-          _statement.bindString(_argIndex, _item);
-        }
-        _argIndex++;
-      }
+      _statement.bindLong(_argIndex, chronicCodes.size());
     }
     // An absolute reset is needed because a null list binds without advancing the index.
     _argIndex = 22 + _inputSize0;
@@ -1683,14 +1654,7 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     if (disabilityCodes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (String _item_2 : disabilityCodes) {
-        if (_item_2 == null) {
-          _statement.bindNull(_argIndex);
-        } else {
-          _statement.bindString(_argIndex, _item_2);
-        }
-        _argIndex++;
-      }
+      _statement.bindLong(_argIndex, disabilityCodes.size());
     }
     _argIndex = 22 + _inputSize0 + _inputSize1 + _inputSize2;
     if (disabilityCodes == null) {
@@ -1709,14 +1673,7 @@ public final class StudentWithAgeDao_Impl implements StudentWithAgeDao {
     if (warInjuryCodes == null) {
       _statement.bindNull(_argIndex);
     } else {
-      for (String _item_4 : warInjuryCodes) {
-        if (_item_4 == null) {
-          _statement.bindNull(_argIndex);
-        } else {
-          _statement.bindString(_argIndex, _item_4);
-        }
-        _argIndex++;
-      }
+      _statement.bindLong(_argIndex, warInjuryCodes.size());
     }
     _argIndex = 22 + _inputSize0 + _inputSize1 + _inputSize2 + _inputSize3 + _inputSize4;
     if (warInjuryCodes == null) {

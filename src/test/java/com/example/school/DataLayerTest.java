@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -86,5 +88,37 @@ public class DataLayerTest {
         StudentWithAge row = TestUtil.io(() -> TestUtil.db().studentDao().getAllStudentsWithAgeSync()).stream()
                 .filter(s -> s.id == id).findFirst().orElseThrow();
         assertEquals(Integer.valueOf(10), row.age);
+    }
+
+    @Test
+    public void studentsFilterByASeveralCodeListAndAnEmptyOne() throws Exception {
+        AppDataBase db = TestUtil.db();
+        int classId = TestUtil.addClass("الصف الثالث");
+        int withCode = TestUtil.addStudent("منى", "111222333", classId, null, "أنثى", null, null);
+        TestUtil.addStudent("هدى", "444555666", classId, null, "أنثى", null, null);
+        TestUtil.waitUntil(() -> db.diseaseTypeDao().count() > 0);
+        TestUtil.io(() -> { db.studentDao().insertDiseaseCode(withCode, "ASTH"); return null; });
+        List<StudentWithAge> two = TestUtil.io(() -> db.studentWithAgeDao().filterStudentsAdvancedSync(classId,
+                null, null, null, null, null, null, null, null, Arrays.asList("ASTH", "DIAB"), null, null));
+        assertEquals(1, two.size());
+        assertEquals(withCode, two.get(0).id);
+        assertTrue(TestUtil.io(() -> db.studentWithAgeDao().filterStudentsAdvancedSync(classId,
+                null, null, null, null, null, null, null, null, Collections.emptyList(), null, null)).isEmpty());
+    }
+
+    @Test
+    public void aidTypeCreatedUnderArabicKeepsAnAsciiDate() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            HomeViewModel vm = new HomeViewModel();
+            vm.init(TestUtil.db());
+            vm.insertAidType("سلة غذائية");
+            TestUtil.waitUntil(() -> TestUtil.db().aidTypeDao().getAidTypeByName("سلة غذائية") != null);
+            String created = TestUtil.io(() -> TestUtil.db().aidTypeDao().getAidTypeByName("سلة غذائية")).createdAt;
+            assertEquals(DateKeys.dateKey(new java.util.Date()), created);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
