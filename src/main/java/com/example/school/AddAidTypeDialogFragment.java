@@ -131,33 +131,36 @@ public class AddAidTypeDialogFragment extends DialogFragment {
                 type.feeAmount = hasFee ? feeVal : 0.0;
 
                 // تنفيذ الإدخال في Thread خلفي
+                // The activity is taken while the dialog is still attached: the user may cancel
+                // or rotate before the save ends, and the thread must not ask the fragment then.
+                final android.app.Activity act = requireActivity();
                 new Thread(() -> {
                     try {
                         // The save runs on a plain background thread, so every toast and the
                         // dismiss go through runOnUiThread.
-                        DataBaseClient db = DataBaseClient.getINSTANCE(requireContext());
+                        DataBaseClient db = DataBaseClient.getINSTANCE(act);
                         int id = db.appDataBase().aidTypeDao().upsertAidType(type);
                         // An id of zero or less counts as a failed save. The dialog is left open
                         // so the user can try again.
                         if (id <= 0) {
-                            requireActivity().runOnUiThread(() ->
-                                    Toast.makeText(getContext(), "تعذّر حفظ نوع المساعدة.", Toast.LENGTH_SHORT).show());
+                            act.runOnUiThread(() ->
+                                    Toast.makeText(act, "تعذّر حفظ نوع المساعدة.", Toast.LENGTH_SHORT).show());
                             return;
                         }
                         // The id is set before the listener receives the type, so receivers get
                         // the saved row's id.
                         type.id = id;
                         // نجاح
-                        requireActivity().runOnUiThread(() -> {
-                            Toast.makeText(getContext(), "تمت إضافة نوع المساعدة", Toast.LENGTH_SHORT).show();
+                        act.runOnUiThread(() -> {
+                            Toast.makeText(act, "تمت إضافة نوع المساعدة", Toast.LENGTH_SHORT).show();
                             // The listener is optional. Without one, the save still succeeds and
                             // only the callback is skipped.
                             if (listener != null) listener.onAidTypeAdded(type);
                             dialog.dismiss();
                         });
                     } catch (Exception ex) {
-                        requireActivity().runOnUiThread(() ->
-                                Toast.makeText(getContext(), "خطأ أثناء الحفظ: " + (ex.getMessage()==null? "" : ex.getMessage()), Toast.LENGTH_LONG).show());
+                        act.runOnUiThread(() ->
+                                Toast.makeText(act, "خطأ أثناء الحفظ: " + (ex.getMessage()==null? "" : ex.getMessage()), Toast.LENGTH_LONG).show());
                     }
                 }).start();
             });

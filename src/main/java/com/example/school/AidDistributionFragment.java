@@ -163,7 +163,9 @@ public class AidDistributionFragment extends Fragment {
                 // the selection.
                 recentlyAddedAidId = aidType.id;
                 viewModel.loadAidTypesFromDb();
-                Toast.makeText(requireContext(), "تم إضافة نوع المساعدة.", Toast.LENGTH_SHORT).show();
+                // The button's context, not requireContext: the save can end after a rotation has
+                // detached this fragment.
+                Toast.makeText(v.getContext(), "تم إضافة نوع المساعدة.", Toast.LENGTH_SHORT).show();
             });
             dialog.show(getParentFragmentManager(), "AddAidDialog");
         });

@@ -22,11 +22,16 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AidDistributionTest {
     private static final String TOTAL = "إجمالي الرسوم المدفوعة: ";
     private int a, b, c;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView rows;
 
@@ -50,7 +56,8 @@ public class AidDistributionTest {
     }
 
     private void openAidTab() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestUtil.waitUntilDrawn(() -> activity.findViewById(R.id.bottomnav) != null);
         activity.findViewById(R.id.nav_add).performClick();
         TestUtil.waitUntilDrawn(() -> activity.findViewById(R.id.familyAidRecycler) != null);
@@ -165,6 +172,33 @@ public class AidDistributionTest {
         waitForRows(Arrays.asList("جميل"));
         search.setText("");
         waitForRows(Arrays.asList("أحمد", "بلال", "جميل"));
+    }
+
+    @Test
+    public void aidTypeSaveEndingAfterARotationAddsTheTypeWithoutACrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        try {
+            openAidTab();
+            // Another write holds the database, so the dialog's save is still running when the
+            // screen rotates.
+            new Thread(() -> TestUtil.db().runInTransaction((Callable<Boolean>) () -> {
+                held.countDown();
+                return release.await(10, TimeUnit.SECONDS);
+            })).start();
+            held.await();
+            addAidType("سلة", null);
+            activity = controller.recreate().get();
+            release.countDown();
+            TestUtil.waitUntilDrawn(() -> !crashes.isEmpty()
+                    || String.valueOf(((Spinner) activity.findViewById(R.id.spPreviousAids)).getSelectedItem()).startsWith("سلة ("));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            release.countDown();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     // ───────────── screen helpers ─────────────
