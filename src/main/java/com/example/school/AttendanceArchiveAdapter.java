@@ -50,10 +50,12 @@ public class AttendanceArchiveAdapter
                 @Override
                 public boolean areContentsTheSame(@NonNull StudentAttendanceSummary oldItem,
                                                   @NonNull StudentAttendanceSummary newItem) {
-                    // Only the counts are compared. A change to name or dayStatusMap alone does
-                    // not trigger a rebind.
+                    // The name and the day statuses are compared too: they can change while the
+                    // counts stay equal, and the row must still be rebound.
                     return oldItem.absentDays == newItem.absentDays
-                            && oldItem.totalSchoolDays == newItem.totalSchoolDays;
+                            && oldItem.totalSchoolDays == newItem.totalSchoolDays
+                            && java.util.Objects.equals(oldItem.name, newItem.name)
+                            && java.util.Objects.equals(oldItem.dayStatusMap, newItem.dayStatusMap);
                 }
             };
 
