@@ -46,7 +46,7 @@ public class StudentAttendanceMatrixAdapter
                 public boolean areContentsTheSame(@NonNull StudentAttendanceSummary oldItem,
                                                   @NonNull StudentAttendanceSummary newItem) {
                     // Only counts and percentage are compared. A row whose name or day map alone
-                    // changes counts as unchanged and is not rebound.
+                    // changes is still rebound, by onCurrentListChanged below.
                     return oldItem.absentDays == newItem.absentDays
                             && oldItem.totalSchoolDays == newItem.totalSchoolDays
                             && Float.compare(oldItem.absencePercent, newItem.absencePercent) == 0;
