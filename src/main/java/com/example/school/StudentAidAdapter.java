@@ -186,8 +186,14 @@ public class StudentAidAdapter extends ListAdapter<StudentWithAge, StudentAidAda
                 viewModel.checkIfFeePaid(sid, aidType.id, aidDate, p -> {
                     if (!localPaid.containsKey(sid)) paid[0] = p;
                     // applyState stores both values in the maps, so after the first bind this id
-                    // is served from local state only. Posting runs it on the view's UI thread.
-                    binding.getRoot().post(() -> applyState(student, received[0], paid[0]));
+                    // is served from local state only. Posting runs it on the view's UI thread,
+                    // and only while this holder still shows that student: a holder rebound to
+                    // another student in the meantime keeps that student's buttons.
+                    binding.getRoot().post(() -> {
+                        int at = getBindingAdapterPosition();
+                        StudentWithAge shown = (at == RecyclerView.NO_POSITION) ? null : getItem(at);
+                        if (shown != null && shown.id == sid) applyState(student, received[0], paid[0]);
+                    });
                 });
             });
         }

@@ -3,8 +3,10 @@ package com.example.school;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -179,16 +181,12 @@ public class AidDistributionTest {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
-        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        CountDownLatch release = null;
         try {
             openAidTab();
             // Another write holds the database, so the dialog's save is still running when the
             // screen rotates.
-            new Thread(() -> TestUtil.db().runInTransaction((Callable<Boolean>) () -> {
-                held.countDown();
-                return release.await(10, TimeUnit.SECONDS);
-            })).start();
-            held.await();
+            release = holdDatabase();
             addAidType("سلة", null);
             activity = controller.recreate().get();
             release.countDown();
@@ -196,9 +194,32 @@ public class AidDistributionTest {
                     || String.valueOf(((Spinner) activity.findViewById(R.id.spPreviousAids)).getSelectedItem()).startsWith("سلة ("));
             assertEquals("[]", crashes.toString());
         } finally {
-            release.countDown();
+            if (release != null) release.countDown();
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+    }
+
+    @Test
+    public void aRowReboundBeforeItsStatusLookupEndsKeepsItsOwnStudentsButtons() throws Exception {
+        int typeId = TestUtil.io(() -> TestUtil.db().aidTypeDao().upsertAidType(new AidType("طرد", "2026-03-01", true, 15, null)));
+        TestUtil.io(() -> { TestUtil.db().AidDistributionDao().markPaidEnsuringRow(a, typeId, "2026-03-01"); return null; });
+        openAidTab();
+        TestUtil.waitUntilDrawn(() -> names().size() == 3 && button("أحمد", R.id.btnPay).getText().toString().equals("إلغاء الدفع"));
+        // A fast scroll binds Bilal's row to Ahmad, then back to Bilal while Jamil's payment waits
+        // on a busy database: Ahmad's looked-up state arrives while the row shows Bilal again.
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        adapter.bindViewHolder(row, 0);
+        Thread.sleep(500);
+        CountDownLatch release = holdDatabase();
+        button("جميل", R.id.btnPay).performClick();
+        adapter.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String pay = ((Button) row.itemView.findViewById(R.id.btnPay)).getText().toString();
+        release.countDown();
+        assertEquals("الاسم: بلال", ((TextView) row.itemView.findViewById(R.id.tvStudentName)).getText().toString());
+        assertEquals("دفع", pay);
+        TestUtil.waitUntilDrawn(() -> total().equals(TOTAL + "30.0 شيكل"));
     }
 
     // ───────────── screen helpers ─────────────
@@ -215,6 +236,17 @@ public class AidDistributionTest {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return dialog;
+    }
+
+    /** Another writer holds the database (up to 10 s) until the returned latch is counted down. */
+    private static CountDownLatch holdDatabase() throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        new Thread(() -> TestUtil.db().runInTransaction((Callable<Boolean>) () -> {
+            held.countDown();
+            return release.await(10, TimeUnit.SECONDS);
+        })).start();
+        held.await();
+        return release;
     }
 
     private String total() {
