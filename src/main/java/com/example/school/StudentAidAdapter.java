@@ -101,6 +101,13 @@ public class StudentAidAdapter extends ListAdapter<StudentWithAge, StudentAidAda
         return new ArrayList<>(getCurrentList());
     }
 
+    // Row numbers come from the position, so a new list rebinds every row: ListAdapter does not
+    // rebind rows that only moved.
+    @Override
+    public void onCurrentListChanged(@NonNull List<StudentWithAge> previousList, @NonNull List<StudentWithAge> currentList) {
+        notifyItemRangeChanged(0, currentList.size());
+    }
+
     @Override
     public long getItemId(int position) {
         StudentWithAge s = getItem(position);
