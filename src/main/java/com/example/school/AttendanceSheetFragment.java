@@ -422,20 +422,19 @@ public class AttendanceSheetFragment extends Fragment {
                     return;
                 }
 
-                Workbook wb = new XSSFWorkbook();
-
-                // نكتب الإطار الزمني الحالي فقط
-                buildAttendanceSheet(
-                        wb,
-                        sheetName,
-                        sheetTitle,
-                        daysSnapshot,
-                        rows
-                );
-
-                // Writes the whole workbook to the picked document and then releases the workbook.
-                wb.write(os);
-                wb.close();
+                // Writes the whole workbook to the picked document. The workbook is released when
+                // the block ends, also when building or writing throws.
+                try (Workbook wb = new XSSFWorkbook()) {
+                    // نكتب الإطار الزمني الحالي فقط
+                    buildAttendanceSheet(
+                            wb,
+                            sheetName,
+                            sheetTitle,
+                            daysSnapshot,
+                            rows
+                    );
+                    wb.write(os);
+                }
 
                 activity.runOnUiThread(() ->
                         Toast.makeText(activity, "تم إنشاء ملف الحضور بنجاح", Toast.LENGTH_LONG).show()
@@ -659,9 +658,9 @@ public class AttendanceSheetFragment extends Fragment {
         Row titleRow = sheet.createRow(0);
         titleRow.setHeightInPoints(26);
         Cell titleCell = titleRow.createCell(0);
-        // The period comes from the fromDate and toDate fields as they are when the sheet is
-        // built.
-        titleCell.setCellValue(sheetTitle + " (من " + fromDate + " إلى " + toDate + ")");
+        // The period comes from the first and last of the given days, the same days as the
+        // columns: the fields can move on while the export thread builds the sheet.
+        titleCell.setCellValue(sheetTitle + " (من " + days.get(0) + " إلى " + days.get(days.size() - 1) + ")");
         titleCell.setCellStyle(titleStyle);
         // The last column index is 2 + days.size(), the percentage column. A seven-day week merges
         // columns 0..9.
@@ -848,14 +847,14 @@ public class AttendanceSheetFragment extends Fragment {
     }
 
     /**
-     * Replaces \ / ? * [ ] with "_" and cuts to 31 characters, the sheet-name length limit. A
-     * blank title becomes "Sheet".
+     * Replaces \ / ? * [ ] : with "_", cuts to 31 characters, the sheet-name length limit, and
+     * replaces an apostrophe at either end with "_". A blank title becomes "Sheet".
      */
     private String sanitizeSheetName(String in) {
         if (in == null || in.trim().isEmpty()) return "Sheet";
-        String safe = in.replaceAll("[\\\\/\\?\\*\\[\\]]", "_");
+        String safe = in.replaceAll("[\\\\/\\?\\*\\[\\]:]", "_");
         if (safe.length() > 31) safe = safe.substring(0, 31);
-        return safe;
+        return safe.replaceAll("^'|'$", "_");
     }
 
     /**
