@@ -190,7 +190,9 @@ public class AttendanceArchiveFragment extends Fragment {
         String end = s.format(endCal.getTime());
 
         binding.tvModeTitle.setText("عرض السجل حسب: (أسبوع)");
-        binding.tvPeriodLabel.setText("هذا الأسبوع");
+        // "This week" only while the shown week holds today; the arrows move to other weeks.
+        String today = s.format(new Date());
+        binding.tvPeriodLabel.setText(today.compareTo(start) >= 0 && today.compareTo(end) <= 0 ? "هذا الأسبوع" : "أسبوع آخر");
         binding.tvPeriodSub.setText("من " + start + " إلى " + end);
 
         List<String> dates = buildDates(start, end);
