@@ -3,8 +3,10 @@ package com.example.school;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,11 +24,16 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AidDistributionTest {
     private static final String TOTAL = "إجمالي الرسوم المدفوعة: ";
     private int a, b, c;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView rows;
 
@@ -50,7 +58,8 @@ public class AidDistributionTest {
     }
 
     private void openAidTab() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestUtil.waitUntilDrawn(() -> activity.findViewById(R.id.bottomnav) != null);
         activity.findViewById(R.id.nav_add).performClick();
         TestUtil.waitUntilDrawn(() -> activity.findViewById(R.id.familyAidRecycler) != null);
@@ -167,6 +176,52 @@ public class AidDistributionTest {
         waitForRows(Arrays.asList("أحمد", "بلال", "جميل"));
     }
 
+    @Test
+    public void aidTypeSaveEndingAfterARotationAddsTheTypeWithoutACrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        CountDownLatch release = null;
+        try {
+            openAidTab();
+            // Another write holds the database, so the dialog's save is still running when the
+            // screen rotates.
+            release = holdDatabase();
+            addAidType("سلة", null);
+            activity = controller.recreate().get();
+            release.countDown();
+            TestUtil.waitUntilDrawn(() -> !crashes.isEmpty()
+                    || String.valueOf(((Spinner) activity.findViewById(R.id.spPreviousAids)).getSelectedItem()).startsWith("سلة ("));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            if (release != null) release.countDown();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void aRowReboundBeforeItsStatusLookupEndsKeepsItsOwnStudentsButtons() throws Exception {
+        int typeId = TestUtil.io(() -> TestUtil.db().aidTypeDao().upsertAidType(new AidType("طرد", "2026-03-01", true, 15, null)));
+        TestUtil.io(() -> { TestUtil.db().AidDistributionDao().markPaidEnsuringRow(a, typeId, "2026-03-01"); return null; });
+        openAidTab();
+        TestUtil.waitUntilDrawn(() -> names().size() == 3 && button("أحمد", R.id.btnPay).getText().toString().equals("إلغاء الدفع"));
+        // A fast scroll binds Bilal's row to Ahmad, then back to Bilal while Jamil's payment waits
+        // on a busy database: Ahmad's looked-up state arrives while the row shows Bilal again.
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        adapter.bindViewHolder(row, 0);
+        Thread.sleep(500);
+        CountDownLatch release = holdDatabase();
+        button("جميل", R.id.btnPay).performClick();
+        adapter.bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String pay = ((Button) row.itemView.findViewById(R.id.btnPay)).getText().toString();
+        release.countDown();
+        assertEquals("الاسم: بلال", ((TextView) row.itemView.findViewById(R.id.tvStudentName)).getText().toString());
+        assertEquals("دفع", pay);
+        TestUtil.waitUntilDrawn(() -> total().equals(TOTAL + "30.0 شيكل"));
+    }
+
     // ───────────── screen helpers ─────────────
 
     private AlertDialog addAidType(String name, String fee) throws Exception {
@@ -181,6 +236,17 @@ public class AidDistributionTest {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return dialog;
+    }
+
+    /** Another writer holds the database (up to 10 s) until the returned latch is counted down. */
+    private static CountDownLatch holdDatabase() throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        new Thread(() -> TestUtil.db().runInTransaction((Callable<Boolean>) () -> {
+            held.countDown();
+            return release.await(10, TimeUnit.SECONDS);
+        })).start();
+        held.await();
+        return release;
     }
 
     private String total() {
