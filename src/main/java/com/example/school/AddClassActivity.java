@@ -240,15 +240,20 @@ public class AddClassActivity extends AppCompatActivity {
      * ✅ لا يحذف الصف، ولا يحذف الطلاب، ولا يحذف الاستحقاقات
      */
     private void saveSectionsNoDeleteOld() {
+        // The list as it stands at the tap: the dialogs keep changing sectionList on this thread
+        // while the save runs on io.
+        List<Section> toSave = new ArrayList<>(sectionList);
         io.execute(() -> {
             AppDataBase db = DataBaseClient.getINSTANCE(getApplicationContext()).appDataBase();
             SectionDao sectionDao = db.sectionDao();
+            // Ids of the rows inserted, given to their sections once the transaction commits.
+            java.util.Map<Section, Integer> insertedIds = new java.util.IdentityHashMap<>();
 
             try {
                 // All writes share one transaction, so either every section is stored or none is.
                 db.runInTransaction(() -> {
                     // Upsert للي في الشاشة
-                    for (Section sec : sectionList) {
+                    for (Section sec : toSave) {
                         if (sec == null) continue;
                         // Every section is assigned to this class before it is written, whatever
                         // classId it held before.
@@ -259,10 +264,13 @@ public class AddClassActivity extends AppCompatActivity {
                         if (sec.getId() > 0) {
                             sectionDao.update(sec);
                         } else {
-                            sectionDao.insert(sec);
+                            insertedIds.put(sec, (int) sectionDao.insert(sec));
                         }
                     }
                 });
+                // A second save (a double tap queues one) then updates these rows instead of
+                // inserting them again.
+                insertedIds.forEach(Section::setId);
 
                 runOnUiThread(() -> {
                     Toast.makeText(this, "تم حفظ الشُّعب ✅ (بدون حذف القديم)", Toast.LENGTH_SHORT).show();

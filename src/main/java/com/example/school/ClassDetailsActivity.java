@@ -270,7 +270,8 @@ public class ClassDetailsActivity extends AppCompatActivity {
                                     db.sectionDao().update(toUpdate);
                                 }
 
-                                runOnUiThread(() -> Toast.makeText(this, "تم حفظ التعديل", Toast.LENGTH_SHORT).show());
+                                // A section deleted meanwhile is not recreated; the message says so.
+                                runOnUiThread(() -> Toast.makeText(this, toUpdate != null ? "تم حفظ التعديل" : "لم يتم العثور على الشعبة", Toast.LENGTH_SHORT).show());
                             }).start();
                         })
                         .setNegativeButton("إلغاء", null)
@@ -422,9 +423,10 @@ public class ClassDetailsActivity extends AppCompatActivity {
     }
 
     private void renderDetails() {
-        // Nothing is drawn before the class loads. Counts that arrived earlier stay in the fields
-        // for the next render.
-        if (currentClass == null) return;
+        // Nothing is drawn before the class loads, nor after onDestroy cleared binding (the count
+        // query may return after the screen is closed or rotated). Counts that arrived earlier
+        // stay in the fields for the next render.
+        if (currentClass == null || binding == null) return;
 
         String notes = currentClass.getNotes();
         if (notes == null || notes.trim().isEmpty()) notes = "—";

@@ -143,6 +143,8 @@ public class StudentDetailsActivity extends AppCompatActivity {
             lastAidCount = received == null ? 0 : received.size();
 
             runOnUiThread(() -> {
+                // The screen may have been closed or rotated meanwhile: onDestroy cleared binding.
+                if (binding == null) return;
                 ReceivedAidAdapter adapter =
                         new ReceivedAidAdapter(types, received);
 

@@ -117,7 +117,12 @@ public class ClassesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2 شعبة", ((android.widget.TextView) screen.findViewById(R.id.tvSectionsMeta)).getText().toString());
 
+        // A double tap queues two saves; the second finds the new section saved.
+        int toasts = ShadowToast.shownToastCount();
         screen.findViewById(R.id.btnSaveClass).performClick();
+        screen.findViewById(R.id.btnSaveClass).performClick();
+        TestUtil.waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("تم حفظ الشُّعب ✅ (بدون حذف القديم)", ShadowToast.getTextOfLatestToast());
         TestUtil.waitUntil(screen::isFinishing);
         assertEquals(List.of("أ", "ب"), sectionNames());
     }
@@ -135,6 +140,15 @@ public class ClassesTest {
             d.dismiss();
         }
         assertEquals("1 شعبة", ((android.widget.TextView) screen.findViewById(R.id.tvSectionsMeta)).getText().toString());
+
+        // Class details closed (or rotated) before its student count returns, which Room's
+        // statement pool holds back here as a slow query would.
+        synchronized (androidx.room.RoomSQLiteQuery.queryPool) {
+            ActivityController<ClassDetailsActivity> closed = Robolectric.buildActivity(ClassDetailsActivity.class,
+                    new Intent(app, ClassDetailsActivity.class).putExtra("classId", classId)).setup();
+            TestUtil.waitUntil(() -> TestUtil.screenText(closed.get().findViewById(R.id.classDetailsText)).equals("الصف الأول\n"));
+            closed.pause().stop().destroy();
+        }
 
         // Class details refuses them too, with a message.
         ClassDetailsActivity details = Robolectric.buildActivity(ClassDetailsActivity.class,

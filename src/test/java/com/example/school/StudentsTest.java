@@ -219,6 +219,12 @@ public class StudentsTest {
     @Test
     public void deleteFromDetailsRemovesTheStudent() throws Exception {
         int id = TestUtil.addStudent("علي", "987654321", classId, sectionA, "ذكر", null, null);
+        // A details screen closed (or rotated) before its aid query returns, which Room's
+        // statement pool holds back here as a slow query would.
+        synchronized (androidx.room.RoomSQLiteQuery.queryPool) {
+            Robolectric.buildActivity(StudentDetailsActivity.class, new Intent(app, StudentDetailsActivity.class)
+                    .putExtra("student_id", id)).setup().pause().stop().destroy();
+        }
         StudentDetailsActivity screen = details(id);
         screen.findViewById(R.id.deleteStudentBtn).performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
