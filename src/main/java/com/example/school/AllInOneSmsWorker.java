@@ -46,6 +46,7 @@ public class AllInOneSmsWorker extends Worker {
     public static final String K_WORK_NAME      = "work_name";
     public static final String K_MSG            = "msg";
     public static final String K_NUMBERS_JSON   = "numbers_json";
+    public static final String K_NUMBERS_FILE   = "numbers_file";
     public static final String K_DELAY_MS       = "delay_ms";
 
     /* ===== notifications ===== */
@@ -72,8 +73,21 @@ public class AllInOneSmsWorker extends Worker {
         final long   delayMs2 = (delayMs >= 0) ? delayMs
                 : input.getLong(K_DELAY_MS, 2500L);
 
-        final String numbersJson = input.getString(K_NUMBERS_JSON);
+        String numbersJson = input.getString(K_NUMBERS_JSON);
+        final String numbersFile = input.getString(K_NUMBERS_FILE);
         final String excelUriStr = input.getString(KEY_EXCEL_URI);
+
+        // A list too long for the input (10 KB) comes as the same JSON in a file.
+        if (numbersJson == null && numbersFile != null) {
+            try {
+                numbersJson = new String(java.nio.file.Files.readAllBytes(new File(numbersFile).toPath()), StandardCharsets.UTF_8);
+            } catch (Exception ex) {
+                return Result.failure(new Data.Builder()
+                        .putString("error", "numbers_file_unreadable")
+                        .putString("error_message", ex.getMessage())
+                        .build());
+            }
+        }
 
         List<String> numbers = new ArrayList<>();
 
@@ -179,10 +193,10 @@ public class AllInOneSmsWorker extends Worker {
         int total = numbers.size();
         List<String> failed = new ArrayList<>();
 
-        // The stored value is the index of the last number processed. Anything outside 0..total-1
-        // restarts from the first number.
-        int startIndex = readLastIndex(appCtx, workName); // آخر رقم تم معالجته
-        if (startIndex < 0 || startIndex >= total) startIndex = 0;
+        // The stored value is the index of the next number, one past the last one processed, so a
+        // re-run sends no number twice. Anything outside 0..total restarts from the first number.
+        int startIndex = readLastIndex(appCtx, workName); // الرقم التالي بعد آخر رقم تمت معالجته
+        if (startIndex < 0 || startIndex > total) startIndex = 0;
 
         int successCount = 0;
 
@@ -201,7 +215,7 @@ public class AllInOneSmsWorker extends Worker {
             // remaining numbers are counted as failed, not aborted.
             if (!hasSmsPermission(appCtx)) { // إذا سُحب الإذن أثناء التشغيل
                 failed.add(phone);
-                writeLastIndex(appCtx, workName, i);
+                writeLastIndex(appCtx, workName, i + 1);
                 continue;
             }
 
@@ -210,7 +224,7 @@ public class AllInOneSmsWorker extends Worker {
 
             // The index is saved after every number, including failures, so progress survives a
             // process kill.
-            writeLastIndex(appCtx, workName, i);
+            writeLastIndex(appCtx, workName, i + 1);
 
             if (delayMs2 > 0) {
                 // An interrupt only ends this pause. The loop stops at the next isStopped() check.
@@ -229,6 +243,8 @@ public class AllInOneSmsWorker extends Worker {
         final boolean cancelled = isStopped();
         // تنظيف مؤشر التقدّم بعد الانتهاء
         clearProgress(appCtx, workName);
+        // The numbers' file is kept for a re-run after a process kill, and dropped once done.
+        if (numbersFile != null) new File(numbersFile).delete();
 
         /* ========== 6) إشعار النهاية (لو مسموح) ========== */
         String title, msg;
@@ -251,9 +267,9 @@ public class AllInOneSmsWorker extends Worker {
                     .setAutoCancel(true)
                     .setOngoing(false)
                     .setPriority(NotificationCompat.PRIORITY_LOW);
-            // Same ID as the foreground notification, so the final summary replaces the progress
-            // entry.
-            notifMgr.notify(NOTIF_ID, done.build());
+            // Its own ID: WorkManager removes the foreground notification (NOTIF_ID) when the work
+            // ends, and a summary posted under that ID would go with it.
+            notifMgr.notify(NOTIF_ID + 1, done.build());
         }
 
         // output data

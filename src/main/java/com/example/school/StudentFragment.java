@@ -541,8 +541,11 @@ public class StudentFragment extends Fragment implements IStudent {
                     if (s == null) continue;
                     String name = safe(s.getSectionName());
                     if (name.isEmpty()) name = "شعبة #" + s.getId();
-                    sectionNames.add(name);
-                    sectionIdByLabel.put(name, s.getId());
+                    // Sections of every class are listed here, and classes often share section
+                    // names, so each entry names its class and maps to its own section.
+                    String label = name + " — " + classNameById.get(s.getClassId());
+                    sectionNames.add(label);
+                    sectionIdByLabel.put(label, s.getId());
                     sectionNameById.put(s.getId(), name);
                 }
 
@@ -955,7 +958,8 @@ public class StudentFragment extends Fragment implements IStudent {
             }
 
             // Only codes 1, 2 and 4 have chips. Code 3 and any other value show the "All" chip
-            // even though applyAttendanceFilterOnList may still filter by them.
+            // and are then put back, as checking "All" clears the filter through its listener;
+            // applyAttendanceFilterOnList still filters by them.
             if (binding.chipGroupAttendance != null) {
                 Integer as = lastAppliedFilters.attendanceStatus;
                 if (as == null) {
@@ -969,6 +973,7 @@ public class StudentFragment extends Fragment implements IStudent {
                 } else {
                     binding.chipGroupAttendance.check(R.id.chipAttFilterAll);
                 }
+                lastAppliedFilters.attendanceStatus = as;
             }
             updateClearFiltersVisibility();
             // تطبيق فوري
@@ -1063,7 +1068,12 @@ public class StudentFragment extends Fragment implements IStudent {
     private void applyAndRenderCurrentState() {
         List<StudentWithAge> base = new ArrayList<>(studentResult);
         updateGenderAttendanceStatsFromFilteredList(base);
-        renderListWithDefaultLimit(base);
+        // As in reApplyMergedFilter: while a query is typed, the list shows its matches.
+        if (searchActive && currentQuery != null && !currentQuery.isEmpty()) {
+            filterStudentsText(currentQuery);
+        } else {
+            renderListWithDefaultLimit(base);
+        }
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -1571,10 +1581,15 @@ public class StudentFragment extends Fragment implements IStudent {
             // اسم العمل = مفتاح منع التكرار (مع KEEP)
             String workName = "sms-batch-students-" + computeSignature(numbers, message);
 
-            // مُدخلات الـWorker
-            androidx.work.Data input = new androidx.work.Data.Builder().putString("work_name", workName).putString("msg", message).putString("numbers_json", arr.toString()).putLong("delay_ms", delayMs).build();
+            // A work's input holds at most 10 KB (a few hundred numbers), so the JSON goes to a
+            // file named after the work, and the input names that file.
+            java.io.File numbersFile = new java.io.File(requireContext().getFilesDir(), workName + ".json");
+            java.nio.file.Files.write(numbersFile.toPath(), arr.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 
-            // The worker receives the batch as a JSON string under "numbers_json", with "msg",
+            // مُدخلات الـWorker
+            androidx.work.Data input = new androidx.work.Data.Builder().putString("work_name", workName).putString("msg", message).putString(AllInOneSmsWorker.K_NUMBERS_FILE, numbersFile.getPath()).putLong("delay_ms", delayMs).build();
+
+            // The worker receives the batch as a JSON file under "numbers_file", with "msg",
             // "work_name" and "delay_ms". The tag lets all student bulk sends be queried or
             // cancelled together.
             OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(AllInOneSmsWorker.class).setInputData(input).addTag("bulk_sms_students").build();

@@ -97,7 +97,7 @@ public class SmsTest {
         waitForWork("bulk_sms_students", WorkInfo.State.SUCCEEDED);
         assertEquals(new HashSet<>(Arrays.asList("+970591111111", "+970592222222")), sentTo);
         assertEquals("اجتماع أولياء الأمور غداً", lastText);
-        assertEquals("انتهى إرسال الرسائل", title(smsNotification()));
+        assertEquals("انتهى إرسال الرسائل", title(smsNotification(SUMMARY)));
     }
 
     @Test
@@ -113,13 +113,25 @@ public class SmsTest {
         // The batch runs as foreground work of the type the manifest gives SystemForegroundService.
         Intent fg = shadowOf((Application) TestUtil.context()).getNextStartedService();
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, fg.getIntExtra("KEY_FOREGROUND_SERVICE_TYPE", 0));
-        Notification progress = smsNotification();
+        Notification progress = smsNotification(PROGRESS);
         assertEquals("إلغاء", progress.actions[0].title.toString());
         progress.actions[0].actionIntent.send();
         waitForWork("bulk_sms_students", WorkInfo.State.CANCELLED);
-        TestUtil.waitUntil(() -> "تم إلغاء الإرسال".equals(title(smsNotification())));
+        TestUtil.waitUntil(() -> "تم إلغاء الإرسال".equals(title(smsNotification(SUMMARY))));
         record();
         assertEquals(1, sentTo.size());
+    }
+
+    @Test
+    public void aShownListOfSeveralHundredStudentsGoesOutAsOneBatch() throws Exception {
+        int c = TestUtil.addClass("الأول");
+        for (int i = 0; i < 800; i++) TestUtil.addStudent("طالب " + i, "", c, null, "ذكر", null, String.format("059%07d", i));
+        sendFromStudentsTab(800, "تذكير");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestUtil.waitUntil(() -> smsNotification(PROGRESS) != null
+                && "إرسال 1 / 800".equals(String.valueOf(smsNotification(PROGRESS).extras.getCharSequence(Notification.EXTRA_TEXT))));
+        smsNotification(PROGRESS).actions[0].actionIntent.send();
+        waitForWork("bulk_sms_students", WorkInfo.State.CANCELLED);
     }
 
     @Test
@@ -160,10 +172,14 @@ public class SmsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ((BottomNavigationView) activity.findViewById(R.id.bottomnav)).setSelectedItemId(R.id.nav_student);
-        TestUtil.waitUntil(() -> {
-            RecyclerView rv = activity.findViewById(R.id.studentListRecycler);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows;
-        });
+        // The list shows 100 students until "show all" is tapped.
+        for (int want : new int[]{Math.min(rows, 100), rows}) {
+            TestUtil.waitUntil(() -> {
+                RecyclerView rv = activity.findViewById(R.id.studentListRecycler);
+                return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == want;
+            });
+            if (want < rows) activity.findViewById(R.id.btnShowAll).performClick();
+        }
         ((MaterialToolbar) activity.findViewById(R.id.topAppBar)).getMenu()
                 .performIdentifierAction(R.id.action_send_to_all, 0);
         idle();
@@ -208,9 +224,12 @@ public class SmsTest {
         }
     }
 
-    private static Notification smsNotification() {
+    /** The worker's notifications: the running batch's progress, and the summary at its end. */
+    private static final int PROGRESS = 1001, SUMMARY = 1002;
+
+    private static Notification smsNotification(int id) {
         NotificationManager nm = TestUtil.context().getSystemService(NotificationManager.class);
-        return shadowOf(nm).getNotification(1001);
+        return shadowOf(nm).getNotification(id);
     }
 
     private static String title(Notification n) {

@@ -55,9 +55,15 @@ public class StudentsTabTest {
 
     @Test
     public void listSearchClassSectionGenderFiltersAndClear() throws Exception {
+        TestUtil.addSection(class2, "أ");
         openStudentsTab();
         assertEquals(Arrays.asList("أحمد", "سارة", "عمر", "هدى"), shown());
         assertEquals("الطلاب: 4  ·  المعروض: 4/4", text(R.id.studentCountText));
+
+        // With no class chosen, each section's entry names its class ("أ" is in both).
+        pick(R.id.inputSectionFilter, "أ — الأول");
+        TestUtil.waitUntil(() -> shown().equals(Arrays.asList("أحمد")));
+        clearFilters();
 
         // Search folds hamza: "احمد" finds "أحمد"; a national id digit run finds its owner.
         activity.findViewById(R.id.btnSearchToggle).performClick();
@@ -152,13 +158,7 @@ public class StudentsTabTest {
         pick(R.id.inputClassFilter, "الأول");
         TestUtil.waitUntil(() -> shown().equals(Arrays.asList("أحمد", "سارة")));
 
-        activity.findViewById(R.id.btnBulkAttendanceActions).performClick();
-        idle();
-        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
-        actions.getListView().performItemClick(actions.getListView(), 0, 0);
-        idle();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bulk(0);
         String today = DateKeys.todayKey();
         TestUtil.waitUntil(() -> TestUtil.db().attendanceDao()
                 .countByDateAndStatusSync(today, HomeViewModel.ATT_STATUS_PRESENT) == 2);
@@ -167,9 +167,30 @@ public class StudentsTabTest {
         clearFilters();
         ((ChipGroup) activity.findViewById(R.id.chipGroupAttendance)).check(R.id.chipAttFilterPresent);
         TestUtil.waitUntil(() -> shown().equals(Arrays.asList("أحمد", "سارة")));
+
+        // Marking a searched student keeps the search's result on screen.
+        clearFilters();
+        activity.findViewById(R.id.btnSearchToggle).performClick();
+        ((TextView) activity.findViewById(R.id.searchInput)).setText("عمر");
+        TestUtil.waitUntil(() -> shown().equals(Arrays.asList("عمر")));
+        bulk(1);
+        TestUtil.waitUntil(() -> TestUtil.db().attendanceDao()
+                .countByDateAndStatusSync(today, HomeViewModel.ATT_STATUS_ABSENT) == 1);
+        idle();
+        assertEquals(Arrays.asList("عمر"), shown());
     }
 
     // ───────────── steps ─────────────
+
+    /** Applies one of the bulk attendance actions (0 present, 1 absent) to the shown students. */
+    private void bulk(int action) {
+        activity.findViewById(R.id.btnBulkAttendanceActions).performClick();
+        idle();
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        actions.getListView().performItemClick(actions.getListView(), action, action);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 
     private StudentFilterDialogFragment openFilterDialog() throws Exception {
         activity.findViewById(R.id.advancedFilterBtn).performClick();
