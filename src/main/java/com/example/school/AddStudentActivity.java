@@ -674,8 +674,10 @@ public class AddStudentActivity extends AppCompatActivity {
             int mm = nowCal.get(java.util.Calendar.MONTH) - dob.get(java.util.Calendar.MONTH);
             int dd = nowCal.get(java.util.Calendar.DAY_OF_MONTH) - dob.get(java.util.Calendar.DAY_OF_MONTH);
             // nowCal is moved back a month only after the three differences are taken, so the move
-            // changes nothing except which month's length is added to dd.
-            if (dd < 0) { nowCal.add(java.util.Calendar.MONTH, -1); dd += nowCal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); mm--; }
+            // changes nothing except which month's length is added to dd. A birth day past that
+            // month's end (the 31st seen on 1 March) counts the month as ended on its last day:
+            // the birth day is added instead, so dd is today's day of the month.
+            if (dd < 0) { nowCal.add(java.util.Calendar.MONTH, -1); dd += Math.max(nowCal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH), dob.get(java.util.Calendar.DAY_OF_MONTH)); mm--; }
             if (mm < 0) { mm += 12; yy--; }
             // The total in months is clamped at 0.
             int ageInMonths = Math.max(0, yy * 12 + mm);

@@ -485,6 +485,10 @@ public class StudentAdapter extends ListAdapter<StudentWithAge, StudentAdapter.S
             Chip chip = (Chip) chipView;
             chip.setCheckable(true);
             chip.setCheckedIconVisible(true);
+            // The colors of the layout's filter chip style, which showStatusBadge replaces.
+            chip.setChipBackgroundColorResource(com.google.android.material.R.color.m3_chip_background_color);
+            chip.setChipStrokeColorResource(com.google.android.material.R.color.m3_chip_stroke_color);
+            chip.setTextColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(chip.getContext(), com.google.android.material.R.color.m3_chip_text_color));
         }
     }
 
