@@ -3,8 +3,7 @@ package com.example.school;
 import androidx.room.RoomDatabase;
 
 /**
- * Room builds the implementation. Each abstract method hands out one DAO. AidDistributionDao()
- * keeps its capitalised name.
+ * Room builds the implementation. Each abstract method hands out one DAO.
  */
 public abstract class AppDataBase extends RoomDatabase {
     public abstract ClassSchoolDao classSchoolDao();
@@ -16,6 +15,6 @@ public abstract class AppDataBase extends RoomDatabase {
     public abstract WarInjuryTypeDao warInjuryTypeDao();
     public abstract AttendanceDao attendanceDao();
     public abstract AidTypeDao aidTypeDao();
-    public abstract AidDistributionDao AidDistributionDao();
+    public abstract AidDistributionDao aidDistributionDao();
     public abstract AidTargetDao aidTargetDao();
 }

@@ -646,7 +646,7 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public AidDistributionDao AidDistributionDao() {
+  public AidDistributionDao aidDistributionDao() {
     if (_aidDistributionDao != null) {
       return _aidDistributionDao;
     } else {

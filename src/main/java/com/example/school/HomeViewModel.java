@@ -580,7 +580,7 @@ public class HomeViewModel extends ViewModel {
                     db.aidTargetDao().insertOne(t);
                 }
 
-                db.AidDistributionDao().insertAid(ad);
+                db.aidDistributionDao().insertAid(ad);
             });
         });
     }
@@ -605,7 +605,7 @@ public class HomeViewModel extends ViewModel {
                 // A student who already has a distribution for this type and date is skipped
                 // whole. Rerunning with the same IDs, or repeating an ID in the list, adds nothing
                 // new.
-                AidDistribution existing = db.AidDistributionDao().getAidForStudent(id, aidTypeId, dateKey);
+                AidDistribution existing = db.aidDistributionDao().getAidForStudent(id, aidTypeId, dateKey);
                 if (existing != null) continue;
 
                 int exists = db.aidTargetDao().existsTarget(aidTypeId, dateKey, id.intValue());
@@ -623,7 +623,7 @@ public class HomeViewModel extends ViewModel {
                 ad.aidDate = dateKey;
                 ad.received = false;
                 ad.paidFee = false;
-                db.AidDistributionDao().insertAid(ad);
+                db.aidDistributionDao().insertAid(ad);
             }
         });
     }
@@ -689,7 +689,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(selectedDateKey);
-            List<Student> list = db.AidDistributionDao().getStudentsReceived(aidTypeId, key);
+            List<Student> list = db.aidDistributionDao().getStudentsReceived(aidTypeId, key);
             liveData.postValue(list == null ? new ArrayList<>() : list);
         });
         return liveData;
@@ -701,7 +701,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(selectedDateKey);
-            List<Student> list = db.AidDistributionDao().getStudentsNotReceived(aidTypeId, key);
+            List<Student> list = db.aidDistributionDao().getStudentsNotReceived(aidTypeId, key);
             liveData.postValue(list == null ? new ArrayList<>() : list);
         });
         return liveData;
@@ -713,7 +713,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(selectedDateKey);
-            List<Student> list = db.AidDistributionDao()
+            List<Student> list = db.aidDistributionDao()
                     .getStudentsByPaymentStatus(aidTypeId, key, paid);
             liveData.postValue(list == null ? new ArrayList<>() : list);
         });
@@ -732,7 +732,7 @@ public class HomeViewModel extends ViewModel {
         }
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            AidDistribution d = db.AidDistributionDao().getAidForStudent(studentId, aidTypeId, key);
+            AidDistribution d = db.aidDistributionDao().getAidForStudent(studentId, aidTypeId, key);
             // A row only counts when its received flag is true; a missing row gives false. The
             // callback runs on the executor thread, not the main thread.
             boolean exists = (d != null && d.received);
@@ -748,7 +748,7 @@ public class HomeViewModel extends ViewModel {
         }
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            Boolean paid = db.AidDistributionDao().isFeePaid(studentId, aidTypeId, key);
+            Boolean paid = db.aidDistributionDao().isFeePaid(studentId, aidTypeId, key);
             // A null from the DAO is treated as not paid. This callback also runs on the executor
             // thread.
             cb.onCheck(paid != null && paid);
@@ -765,7 +765,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            Integer count = db.AidDistributionDao().getPaidCountForAid(aidTypeId, key);
+            Integer count = db.aidDistributionDao().getPaidCountForAid(aidTypeId, key);
             // The count is posted unchanged from the DAO.
             liveData.postValue(count);
         });
@@ -778,7 +778,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            Double total = db.AidDistributionDao().getTotalUnpaidFees(aidTypeId, key);
+            Double total = db.aidDistributionDao().getTotalUnpaidFees(aidTypeId, key);
             // A null total, meaning no matching rows, is posted as 0.0.
             liveData.postValue(total == null ? 0.0 : total);
         });
@@ -794,7 +794,7 @@ public class HomeViewModel extends ViewModel {
         io.execute(() -> {
             // All four mark and unmark calls key the row by the normalised date.
             String key = normalizeDate(aidDate);
-            db.AidDistributionDao().markPaidEnsuringRow(studentId, aidTypeId, key);
+            db.aidDistributionDao().markPaidEnsuringRow(studentId, aidTypeId, key);
         });
     }
 
@@ -802,7 +802,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            db.AidDistributionDao().markReceivedEnsuringRow(studentId, aidTypeId, key);
+            db.aidDistributionDao().markReceivedEnsuringRow(studentId, aidTypeId, key);
         });
     }
 
@@ -810,7 +810,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            db.AidDistributionDao().unmarkPaidEnsuringRow(studentId, aidTypeId, key);
+            db.aidDistributionDao().unmarkPaidEnsuringRow(studentId, aidTypeId, key);
         });
     }
 
@@ -818,7 +818,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            db.AidDistributionDao().unmarkReceivedEnsuringRow(studentId, aidTypeId, key);
+            db.aidDistributionDao().unmarkReceivedEnsuringRow(studentId, aidTypeId, key);
         });
     }
 
@@ -829,7 +829,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            db.AidDistributionDao().deleteIfPaidOnly(studentId, aidTypeId, key);
+            db.aidDistributionDao().deleteIfPaidOnly(studentId, aidTypeId, key);
         });
     }
 
@@ -837,7 +837,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return;
         io.execute(() -> {
             String key = normalizeDate(aidDate);
-            db.AidDistributionDao().deleteIfReceivedOnly(studentId, aidTypeId, key);
+            db.aidDistributionDao().deleteIfReceivedOnly(studentId, aidTypeId, key);
         });
     }
 
@@ -858,7 +858,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(selectedDateKey);
-            List<Student> list = db.AidDistributionDao().getStudentsReceived(aidTypeId, key);
+            List<Student> list = db.aidDistributionDao().getStudentsReceived(aidTypeId, key);
             if (list == null || list.isEmpty()) {
                 liveData.postValue(new ArrayList<>());
                 return;
@@ -876,7 +876,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(selectedDateKey);
-            List<Student> list = db.AidDistributionDao().getStudentsNotReceived(aidTypeId, key);
+            List<Student> list = db.aidDistributionDao().getStudentsNotReceived(aidTypeId, key);
             if (list == null || list.isEmpty()) {
                 liveData.postValue(new ArrayList<>());
                 return;
@@ -894,7 +894,7 @@ public class HomeViewModel extends ViewModel {
         if (db == null) return liveData;
         io.execute(() -> {
             String key = normalizeDate(selectedDateKey);
-            List<Student> list = db.AidDistributionDao().getStudentsByPaymentStatus(aidTypeId, key, paid);
+            List<Student> list = db.aidDistributionDao().getStudentsByPaymentStatus(aidTypeId, key, paid);
             if (list == null || list.isEmpty()) {
                 liveData.postValue(new ArrayList<>());
                 return;

@@ -529,7 +529,7 @@ public class SettingsFragment extends Fragment {
             try {
                 // The type's rows for that day and those students, in the order they were shown.
                 Map<Integer, AidExportRow> byStudent = new HashMap<>();
-                for (AidExportRow row : db.AidDistributionDao().getForExportByType(aidTypeId)) {
+                for (AidExportRow row : db.aidDistributionDao().getForExportByType(aidTypeId)) {
                     if (row != null && date.equals(AidTargetDao.clampDate10(row.aidDate))) byStudent.put(row.studentId, row);
                 }
                 List<AidExportRow> rows = new ArrayList<>();

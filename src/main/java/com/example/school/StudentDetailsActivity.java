@@ -138,7 +138,7 @@ public class StudentDetailsActivity extends AppCompatActivity {
 
         new Thread(() -> {
             List<AidType> types = db.aidTypeDao().getAllAidTypes();
-            List<AidDistribution> received = db.AidDistributionDao().getAidsForStudent(studentId);
+            List<AidDistribution> received = db.aidDistributionDao().getAidsForStudent(studentId);
             // A null result counts as zero aids.
             lastAidCount = received == null ? 0 : received.size();
 

@@ -94,7 +94,7 @@ public class AidDistributionTest {
         TestUtil.waitUntilDrawn(() -> total().equals(TOTAL + "10.0 شيكل"));
         assertEquals("دفع", button("بلال", R.id.btnPay).getText().toString());
         assertFalse(TestUtil.io(() -> Boolean.TRUE.equals(
-                TestUtil.db().AidDistributionDao().isFeePaid(b, type.id, type.createdAt))));
+                TestUtil.db().aidDistributionDao().isFeePaid(b, type.id, type.createdAt))));
 
         // Jamil pays only. Filters: all, received, not received, paid, unpaid.
         button("جميل", R.id.btnPay).performClick();
@@ -141,7 +141,7 @@ public class AidDistributionTest {
 
     @Test
     public void cancelPayAsksFirstIsRefusedAfterReceiptAndSearchFindsNameOrId() throws Exception {
-        AidDistributionDao dao = TestUtil.db().AidDistributionDao();
+        AidDistributionDao dao = TestUtil.db().aidDistributionDao();
         int typeId = TestUtil.io(() -> TestUtil.db().aidTypeDao().upsertAidType(new AidType("طرد", "2026-03-01", true, 15, null)));
         TestUtil.io(() -> {
             dao.markPaidEnsuringRow(a, typeId, "2026-03-01");
@@ -202,7 +202,7 @@ public class AidDistributionTest {
     @Test
     public void aRowReboundBeforeItsStatusLookupEndsKeepsItsOwnStudentsButtons() throws Exception {
         int typeId = TestUtil.io(() -> TestUtil.db().aidTypeDao().upsertAidType(new AidType("طرد", "2026-03-01", true, 15, null)));
-        TestUtil.io(() -> { TestUtil.db().AidDistributionDao().markPaidEnsuringRow(a, typeId, "2026-03-01"); return null; });
+        TestUtil.io(() -> { TestUtil.db().aidDistributionDao().markPaidEnsuringRow(a, typeId, "2026-03-01"); return null; });
         openAidTab();
         TestUtil.waitUntilDrawn(() -> names().size() == 3 && button("أحمد", R.id.btnPay).getText().toString().equals("إلغاء الدفع"));
         // A fast scroll binds Bilal's row to Ahmad, then back to Bilal while Jamil's payment waits

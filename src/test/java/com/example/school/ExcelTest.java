@@ -149,7 +149,7 @@ public class ExcelTest {
 
     @Test
     public void aidExportWritesTheShownAidRows() throws Exception {
-        AidDistributionDao dao = TestUtil.db().AidDistributionDao();
+        AidDistributionDao dao = TestUtil.db().aidDistributionDao();
         int typeId = TestUtil.io(() -> TestUtil.db().aidTypeDao().upsertAidType(new AidType("طرد", "2026-03-01", true, 15, null)));
         TestUtil.io(() -> {
             dao.markPaidEnsuringRow(a, typeId, "2026-03-01");

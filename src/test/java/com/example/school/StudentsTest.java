@@ -125,7 +125,7 @@ public class StudentsTest {
         assertEquals(List.of("DIAB"), TestUtil.io(() -> TestUtil.db().studentDao().getDiseaseCodesByStudentId(saved.getId())));
         TestUtil.io(() -> {
             long type = TestUtil.db().aidTypeDao().insertReturnRowId(new AidType("سلة غذائية", "2026-01-05"));
-            TestUtil.db().AidDistributionDao().insertAid(new AidDistribution(saved.getId(), (int) type, "2026-01-05", true));
+            TestUtil.db().aidDistributionDao().insertAid(new AidDistribution(saved.getId(), (int) type, "2026-01-05", true));
             return null;
         });
 
