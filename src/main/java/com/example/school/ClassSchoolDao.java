@@ -21,13 +21,13 @@ public interface ClassSchoolDao {
      * ABORT throws on a constraint conflict instead of returning -1.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    long insert(ClassSchool classNames);
+    long insert(ClassSchool classSchool);
 
     @Update
-    void update(ClassSchool todo);
+    void update(ClassSchool classSchool);
 
     @Delete
-    void delete(ClassSchool todo);
+    void delete(ClassSchool classSchool);
 
     @Query("SELECT * FROM temporary")
     List<ClassSchool> getAllSync();
@@ -67,7 +67,7 @@ public interface ClassSchoolDao {
      * IGNORE skips conflicting rows, and each skipped row gets -1 in the returned array.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE) // يتجاهل التكرار
-    long[] insertAll(List<ClassSchool> classNamesList);
+    long[] insertAll(List<ClassSchool> classes);
 
     @Query("SELECT * FROM temporary WHERE id = :id LIMIT 1")
     ClassSchool getClassByIdSync(int id);

@@ -137,11 +137,11 @@ public final class ClassSchoolDao_Impl implements ClassSchoolDao {
   }
 
   @Override
-  public long insert(final ClassSchool classNames) {
+  public long insert(final ClassSchool classSchool) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfClassSchool.insertAndReturnId(classNames);
+      final long _result = __insertionAdapterOfClassSchool.insertAndReturnId(classSchool);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -150,11 +150,11 @@ public final class ClassSchoolDao_Impl implements ClassSchoolDao {
   }
 
   @Override
-  public long[] insertAll(final List<ClassSchool> classNamesList) {
+  public long[] insertAll(final List<ClassSchool> classes) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long[] _result = __insertionAdapterOfClassSchool_1.insertAndReturnIdsArray(classNamesList);
+      final long[] _result = __insertionAdapterOfClassSchool_1.insertAndReturnIdsArray(classes);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -176,11 +176,11 @@ public final class ClassSchoolDao_Impl implements ClassSchoolDao {
   }
 
   @Override
-  public void delete(final ClassSchool todo) {
+  public void delete(final ClassSchool classSchool) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfClassSchool.handle(todo);
+      __deletionAdapterOfClassSchool.handle(classSchool);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -188,11 +188,11 @@ public final class ClassSchoolDao_Impl implements ClassSchoolDao {
   }
 
   @Override
-  public void update(final ClassSchool todo) {
+  public void update(final ClassSchool classSchool) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfClassSchool.handle(todo);
+      __updateAdapterOfClassSchool.handle(classSchool);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

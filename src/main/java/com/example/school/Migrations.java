@@ -16,7 +16,7 @@ public final class Migrations {
             db.execSQL("UPDATE aid_types SET created_at = substr(trim(created_at),1,10) " +
                     "WHERE created_at IS NOT NULL AND length(trim(created_at))>10");
             // Runs after the trim above, so every aid type ends with a 10-character date or
-            // today's date. Step 19 copies from this column, and AidTarget.date is NOT NULL.
+            // today's date. The aid_date update below copies it, and AidTarget.date is NOT NULL.
             // Example: "YYYY-MM-DD HH:MM:SS" becomes "YYYY-MM-DD".
             db.execSQL("UPDATE aid_types SET created_at = date('now') " +
                     "WHERE created_at IS NULL OR trim(created_at)=''");

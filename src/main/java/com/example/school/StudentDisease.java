@@ -25,9 +25,7 @@ import androidx.room.Entity;
 
         public StudentDisease(int StudentId, String diseaseCode) {
             this.StudentId = StudentId;
-            this.diseaseCode = diseaseCode;
-            // Replaces the value set on the line above. Null becomes "", and anything else is
-            // trimmed and upper-cased.
+            // Null becomes "", and anything else is trimmed and upper-cased.
             this.diseaseCode = (diseaseCode == null) ? "" : diseaseCode.trim().toUpperCase();
         }
     }

@@ -8,9 +8,7 @@ public class StudentWarInjury {
 
     public StudentWarInjury(int StudentId, String warInjuryCode) {
         this.StudentId = StudentId;
-        this.warInjuryCode = warInjuryCode;
-        // Overwrites the raw value. Null becomes "", otherwise the code is trimmed and
-        // upper-cased.
+        // Null becomes "", otherwise the code is trimmed and upper-cased.
         this.warInjuryCode = (warInjuryCode == null) ? "" : warInjuryCode.trim().toUpperCase();
     }
 }
