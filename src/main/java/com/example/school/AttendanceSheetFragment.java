@@ -530,8 +530,7 @@ public class AttendanceSheetFragment extends Fragment {
 
                 sum.dayStatusMap.put(day, status);
 
-                if ("غائب".equals(status) || "غائب".equals(status)
-                        || "مأذون".equals(status) || "مأذون".equals(status)) {
+                if ("غائب".equals(status) || "مأذون".equals(status)) {
                     sum.absentDays++;
                 }
             }
@@ -822,9 +821,9 @@ public class AttendanceSheetFragment extends Fragment {
         if (raw == null) return "";
         raw = raw.trim();
         if (raw.isEmpty()) return "";
-        if ("حاضر".equals(raw) || "حاضر".equals(raw)) return "حاضر";
-        if ("غائب".equals(raw) || "غائب".equals(raw)) return "غائب";
-        if ("مأذون".equals(raw) || "مأذون".equals(raw)) return "مأذون";
+        if ("حاضر".equals(raw)) return "حاضر";
+        if ("غائب".equals(raw)) return "غائب";
+        if ("مأذون".equals(raw)) return "مأذون";
         return "";
     }
 
@@ -839,9 +838,9 @@ public class AttendanceSheetFragment extends Fragment {
             CellStyle fallback) {
         if (raw != null) {
             raw = raw.trim();
-            if ("حاضر".equals(raw) || "حاضر".equals(raw)) return presentStyle;
-            if ("غائب".equals(raw) || "غائب".equals(raw)) return absentStyle;
-            if ("مأذون".equals(raw) || "مأذون".equals(raw)) return excusedStyle;
+            if ("حاضر".equals(raw)) return presentStyle;
+            if ("غائب".equals(raw)) return absentStyle;
+            if ("مأذون".equals(raw)) return excusedStyle;
         }
         return fallback;
     }
@@ -1163,10 +1162,10 @@ public class AttendanceSheetFragment extends Fragment {
 
     // ===== Classes Dropdown Setup =====
     private void observeClasses() {
-        viewModel.getAllClassesLive().observe(getViewLifecycleOwner(), list1 -> {
+        viewModel.getAllClassesLive().observe(getViewLifecycleOwner(), classList -> {
             // Works on a sorted copy, ordered by classid, so the dropdown order does not depend on
             // how the list arrives.
-            List<ClassSchool> classes = (list1 == null) ? new ArrayList<>() : new ArrayList<>(list1);
+            List<ClassSchool> classes = (classList == null) ? new ArrayList<>() : new ArrayList<>(classList);
             removeNulls(classes);
             // ترتيب الصفوف حسب classid
             Collections.sort(classes, (a, b) -> {

@@ -196,8 +196,7 @@ public class HomeViewModel extends ViewModel {
         MutableLiveData<Integer> result = new MutableLiveData<>(0);
         if (db == null) return result;
         io.execute(() -> {
-            Integer c = db.studentDao().countFilteredStudentsSimple(gender, minAge, maxAge, hasChronic);
-            result.postValue(c);
+            result.postValue(db.studentDao().countFilteredStudentsSimple(gender, minAge, maxAge, hasChronic));
         });
         return result;
     }
@@ -402,15 +401,15 @@ public class HomeViewModel extends ViewModel {
             java.util.Date d = in.parse(isoDate);
             key = (d != null) ? DateKeys.dateKey(d) : isoDate;
         } catch (Exception e) {
-            final String key2 = (isoDate.length() >= 10) ? isoDate.substring(0,10) : isoDate;
+            final String fallbackKey = (isoDate.length() >= 10) ? isoDate.substring(0,10) : isoDate;
             io.execute(() -> {
                 AttendanceDao dao = db.attendanceDao();
-                dao.deleteForStudentOnDate(key2, studentId);
+                dao.deleteForStudentOnDate(fallbackKey, studentId);
                 if (isPresent == null) return; // null: حذف فقط
 
                 Attendance attendance = new Attendance();
                 attendance.setStudentId(studentId);
-                attendance.setDate(key2);
+                attendance.setDate(fallbackKey);
 
                 String status;
                 if (Boolean.TRUE.equals(isPresent)) {
@@ -531,10 +530,9 @@ public class HomeViewModel extends ViewModel {
                     String st = a.getStatus();
                     Boolean v = null; // null = غير معرف صراحة
 
-                    if (ATT_STATUS_PRESENT.equals(st) || "حاضر".equals(st)) {
+                    if (ATT_STATUS_PRESENT.equals(st)) {
                         v = true;
-                    } else if (ATT_STATUS_ABSENT.equals(st) || "غائب".equals(st)
-                            || ATT_STATUS_EXCUSED.equals(st) || "مأذون".equals(st)) {
+                    } else if (ATT_STATUS_ABSENT.equals(st) || ATT_STATUS_EXCUSED.equals(st)) {
                         v = false; // نعامل "مأذون" كغائب في الواجهة العامة
                     }
                     // "غير محدد" أو أي قيمة أخرى → تبقى null (لا نضع مفتاحًا)
@@ -1004,10 +1002,10 @@ public class HomeViewModel extends ViewModel {
                             sum.dayStatusMap.put(isoDate, "عطلة");
                         } else {
                             schoolDayCount++;
-                            if ("غائب".equals(mapVal) || "غائب".equals(mapVal)) {
+                            if ("غائب".equals(mapVal)) {
                                 sum.dayStatusMap.put(isoDate, "غائب");
                                 missing++;
-                            } else if ("حاضر".equals(mapVal) || "حاضر".equals(mapVal)) {
+                            } else if ("حاضر".equals(mapVal)) {
                                 sum.dayStatusMap.put(isoDate, "حاضر");
                             } else {
                                 sum.dayStatusMap.put(isoDate, "—"); // لا يوجد صف
@@ -1146,7 +1144,7 @@ public class HomeViewModel extends ViewModel {
                     // Unlike the weekly and monthly summaries, this sheet counts excused days as
                     // absent. Every calendar day in the range counts as a school day, Fridays
                     // included. For example, 30 days with 3 absences gives 10%.
-                    if ("غائب".equals(st) || "غائب".equals(st) || "مأذون".equals(st) || "مأذون".equals(st)) {
+                    if ("غائب".equals(st) || "مأذون".equals(st)) {
                         s.absentDays++;
                     }
                 }
@@ -1156,7 +1154,7 @@ public class HomeViewModel extends ViewModel {
             int totalDays = countDaysInclusive(fromDate, toDate);
             for (StudentAttendanceSummary s : summaryMap.values()) {
                 s.totalSchoolDays = totalDays;
-                if (totalDays > 0) s.absencePercent = s.absentDays * 100f / (float) totalDays;
+                if (totalDays > 0) s.absencePercent = s.absentDays * 100f / totalDays;
                 else s.absencePercent = 0f;
             }
             live.postValue(new ArrayList<>(summaryMap.values()));
@@ -1180,9 +1178,9 @@ public class HomeViewModel extends ViewModel {
                     String st = a.getStatus();
                     // true means excused and false means absent. Present students and unknown
                     // statuses get no key.
-                    if ("مأذون".equals(st) || "مأذون".equals(st)) {
+                    if ("مأذون".equals(st)) {
                         map.put(a.getStudentId(), true);
-                    } else if ("غائب".equals(st) || "غائب".equals(st)) {
+                    } else if ("غائب".equals(st)) {
                         map.put(a.getStudentId(), false);
                     }
                 }

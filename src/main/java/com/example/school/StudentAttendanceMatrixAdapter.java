@@ -126,17 +126,17 @@ public class StudentAttendanceMatrixAdapter
 
             int bg;
             String text;
-            if ("عطلة".equals(code) || "عطلة".equals(code)) {
+            if ("عطلة".equals(code)) {
                 // Background colours are ARGB with alpha 0x22, a faint tint behind the text.
                 bg = 0x22AAAAAA;
                 text = "عطلة";
-            } else if ("حاضر".equals(code) || "حاضر".equals(code)) {
+            } else if ("حاضر".equals(code)) {
                 bg = 0x2232CD32;
                 text = "حاضر";
-            } else if ("مأذون".equals(code) || "مأذون".equals(code)) {
+            } else if ("مأذون".equals(code)) {
                 bg = 0x221565C0;
                 text = "مأذون";
-            } else if ("غائب".equals(code) || "غائب".equals(code)) {
+            } else if ("غائب".equals(code)) {
                 bg = 0x22FF0000;
                 text = "غائب";
             } else {
