@@ -411,13 +411,13 @@ public class FilterState implements Parcelable {
         if (raw.isEmpty()) {
             return null;
         }
-        String alnum = raw.toLowerCase(Locale.ROOT);
-        if (alnum.equals("الكل")
-                || alnum.equals("غير محدد")
-                || alnum.equals("اختر…")
-                || alnum.equals("—")
-                || alnum.equals("-")
-                || alnum.equals("n/a")) {
+        String lower = raw.toLowerCase(Locale.ROOT);
+        if (lower.equals("الكل")
+                || lower.equals("غير محدد")
+                || lower.equals("اختر…")
+                || lower.equals("—")
+                || lower.equals("-")
+                || lower.equals("n/a")) {
             return null;
         }
         return raw;

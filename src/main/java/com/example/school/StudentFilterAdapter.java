@@ -97,13 +97,13 @@ public class StudentFilterAdapter
         String className = classNameById.get(s.classId);
         // sectionId may be null and is not looked up then. A missing class id also yields null.
         String sectionName = (s.sectionId == null) ? null : sectionNameById.get(s.sectionId);
-        String gc;
+        String gradeClass;
         // Neither name gives "غير محدد". Only one name gives that name. Both give "class/section",
         // e.g. "الخامس/أ".
-        if (isEmpty(className) && isEmpty(sectionName)) gc = "غير محدد";
-        else if (isEmpty(sectionName)) gc = isEmpty(className) ? sectionName : className;
-        else gc = isEmpty(className) ? sectionName : (className + "/" + sectionName);
-        h.b.tvGradeClass.setText(gc);
+        if (isEmpty(className) && isEmpty(sectionName)) gradeClass = "غير محدد";
+        else if (isEmpty(sectionName)) gradeClass = isEmpty(className) ? sectionName : className;
+        else gradeClass = isEmpty(className) ? sectionName : (className + "/" + sectionName);
+        h.b.tvGradeClass.setText(gradeClass);
 
         // العنوان
         String address = firstNonEmpty(s.postDisplacementAddress, s.preDisplacementAddress);

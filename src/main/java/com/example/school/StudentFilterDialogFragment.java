@@ -78,17 +78,17 @@ public class StudentFilterDialogFragment extends DialogFragment {
 
     // السويتشات الصحية
     private void setupHealthSwitches() {
-        binding.swHasDisease.setOnCheckedChangeListener((b, c) -> {
-            binding.btnPickDiseases.setEnabled(c);
-            binding.tvDiseasesSelected.setEnabled(c);
+        binding.swHasDisease.setOnCheckedChangeListener((button, isChecked) -> {
+            binding.btnPickDiseases.setEnabled(isChecked);
+            binding.tvDiseasesSelected.setEnabled(isChecked);
         });
-        binding.swHasDisability.setOnCheckedChangeListener((b, c) -> {
-            binding.btnPickDisabilities.setEnabled(c);
-            binding.tvDisabilitiesSelected.setEnabled(c);
+        binding.swHasDisability.setOnCheckedChangeListener((button, isChecked) -> {
+            binding.btnPickDisabilities.setEnabled(isChecked);
+            binding.tvDisabilitiesSelected.setEnabled(isChecked);
         });
-        binding.swHasWarInjury.setOnCheckedChangeListener((b, c) -> {
-            binding.btnPickWarInjuries.setEnabled(c);
-            binding.tvWarInjuriesSelected.setEnabled(c);
+        binding.swHasWarInjury.setOnCheckedChangeListener((button, isChecked) -> {
+            binding.btnPickWarInjuries.setEnabled(isChecked);
+            binding.tvWarInjuriesSelected.setEnabled(isChecked);
         });
 
         // حالة ابتدائية

@@ -124,7 +124,7 @@ public class StudentFragment extends Fragment implements IStudent {
     /**
      * A single collator instance is reused by every sort comparison.
      */
-    private final Collator col = arCollator();
+    private final Collator collator = arCollator();
     private boolean showAllByDefault = false;
 
     // ════════════════════════════════════════════════════════════════════════
@@ -338,7 +338,7 @@ public class StudentFragment extends Fragment implements IStudent {
         List<StudentWithAge> base = studentBaseForSearch;
 
         // استخدم عنصر جديد لتجنب أي تداخل مع قوائم أخرى
-        List<StudentWithAge> tmp = new ArrayList<>();
+        List<StudentWithAge> matches = new ArrayList<>();
         // The base is scanned without the default limit, and all matches are shown. An empty q
         // would match everyone because contains("") is true; callers return before that.
         for (StudentWithAge s : base) {
@@ -349,15 +349,15 @@ public class StudentFragment extends Fragment implements IStudent {
             // Name, national ID and gender go through the same normalization as the query. For
             // example "123-45" matches an ID stored as "12345", and "احمد" matches "أحمد".
             if (name.contains(q) || nid.contains(q) || gen.contains(q)) {
-                tmp.add(s);
+                matches.add(s);
             }
         }
 
         // نتائج البحث تُعرض كاملة (بدون حد)
-        updateGenderAttendanceStatsFromFilteredList(tmp);
-        submitSortedStudents(tmp);
-        updateHeaderAndButtons(tmp.size(), tmp.size(), totalStudentsCount);
-        applyEmptyState(tmp.isEmpty());
+        updateGenderAttendanceStatsFromFilteredList(matches);
+        submitSortedStudents(matches);
+        updateHeaderAndButtons(matches.size(), matches.size(), totalStudentsCount);
+        applyEmptyState(matches.isEmpty());
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -416,9 +416,9 @@ public class StudentFragment extends Fragment implements IStudent {
         binding.chipGroupAttendance.setOnCheckedStateChangeListener((group, checkedIds) -> {
             if (checkedIds == null || checkedIds.isEmpty()) return;
             int id = checkedIds.get(0);
-            if (id == R.id.chipAttFilterPresent) onSimpleAttendanceFilterSelected(1);
-            else if (id == R.id.chipAttFilterAbsent) onSimpleAttendanceFilterSelected(2);
-            else if (id == R.id.chipAttFilterExcused) onSimpleAttendanceFilterSelected(4);
+            if (id == R.id.chipAttFilterPresent) onSimpleAttendanceFilterSelected(FilterState.ATTENDANCE_PRESENT);
+            else if (id == R.id.chipAttFilterAbsent) onSimpleAttendanceFilterSelected(FilterState.ATTENDANCE_ABSENT);
+            else if (id == R.id.chipAttFilterExcused) onSimpleAttendanceFilterSelected(FilterState.ATTENDANCE_EXCUSED);
             else onSimpleAttendanceFilterSelected(null);
         });
     }
@@ -882,8 +882,6 @@ public class StudentFragment extends Fragment implements IStudent {
             classToIdLocal = null;
             if (binding.btnClassRangeFilter != null)
                 binding.btnClassRangeFilter.setText("من صف.. إلى صف..");
-            if (binding.btnClassRangeFilter != null)
-                binding.btnClassRangeFilter.setText("من صف.. إلى صف..");
 
             // This reload does not apply the text query. That is fine here only because
             // currentQuery was emptied above.
@@ -916,14 +914,14 @@ public class StudentFragment extends Fragment implements IStudent {
     private void setupFiltersPipeline() {
         // Results under "student_filters_applied" are tied to the view lifecycle, so they are
         // delivered only while this view exists.
-        getParentFragmentManager().setFragmentResultListener("student_filters_applied", getViewLifecycleOwner(), (rk, bundle) -> {
+        getParentFragmentManager().setFragmentResultListener("student_filters_applied", getViewLifecycleOwner(), (requestKey, bundle) -> {
             filterSessionActive = true;
             showAllByDefault = false;   // ← أعد وضع الحد الافتراضي
             applyEmptyState(false);
             lastFilterBundle = bundle;
             lastAppliedKeys.clear();
-            ArrayList<String> fks = bundle == null ? null : bundle.getStringArrayList("applied_keys");
-            if (fks != null) lastAppliedKeys.addAll(fks);
+            ArrayList<String> appliedKeys = bundle == null ? null : bundle.getStringArrayList("applied_keys");
+            if (appliedKeys != null) lastAppliedKeys.addAll(appliedKeys);
 
             // A Parcelable "filter_state" takes priority. Otherwise the state is rebuilt from the
             // same bundle's individual keys.
@@ -950,9 +948,9 @@ public class StudentFragment extends Fragment implements IStudent {
                 if (g == null || g.trim().isEmpty()) {
                     binding.chipGroupGender.check(R.id.chipGenFilterAll);
                 } else {
-                    String gg = g.trim();
-                    if ("ذكر".equals(gg)) binding.chipGroupGender.check(R.id.chipGenFilterMale);
-                    else if ("أنثى".equals(gg)) binding.chipGroupGender.check(R.id.chipGenFilterFemale);
+                    String trimmedGender = g.trim();
+                    if ("ذكر".equals(trimmedGender)) binding.chipGroupGender.check(R.id.chipGenFilterMale);
+                    else if ("أنثى".equals(trimmedGender)) binding.chipGroupGender.check(R.id.chipGenFilterFemale);
                     else binding.chipGroupGender.check(R.id.chipGenFilterAll);
                 }
             }
@@ -961,19 +959,19 @@ public class StudentFragment extends Fragment implements IStudent {
             // and are then put back, as checking "All" clears the filter through its listener;
             // applyAttendanceFilterOnList still filters by them.
             if (binding.chipGroupAttendance != null) {
-                Integer as = lastAppliedFilters.attendanceStatus;
-                if (as == null) {
+                Integer status = lastAppliedFilters.attendanceStatus;
+                if (status == null) {
                     binding.chipGroupAttendance.check(R.id.chipAttFilterAll);
-                } else if (as == 1) {
+                } else if (status == FilterState.ATTENDANCE_PRESENT) {
                     binding.chipGroupAttendance.check(R.id.chipAttFilterPresent);
-                } else if (as == 2) {
+                } else if (status == FilterState.ATTENDANCE_ABSENT) {
                     binding.chipGroupAttendance.check(R.id.chipAttFilterAbsent);
-                } else if (as == 4) {
+                } else if (status == FilterState.ATTENDANCE_EXCUSED) {
                     binding.chipGroupAttendance.check(R.id.chipAttFilterExcused);
                 } else {
                     binding.chipGroupAttendance.check(R.id.chipAttFilterAll);
                 }
-                lastAppliedFilters.attendanceStatus = as;
+                lastAppliedFilters.attendanceStatus = status;
             }
             updateClearFiltersVisibility();
             // تطبيق فوري
@@ -1156,24 +1154,24 @@ public class StudentFragment extends Fragment implements IStudent {
      */
     private List<StudentWithAge> applyAttendanceFilterOnList(List<StudentWithAge> src) {
         List<StudentWithAge> out = new ArrayList<>();
-        Integer f = (lastAppliedFilters == null ? null : lastAppliedFilters.attendanceStatus);
+        Integer statusFilter = (lastAppliedFilters == null ? null : lastAppliedFilters.attendanceStatus);
 
         for (StudentWithAge s : src) {
             if (s == null) continue;
             Boolean pres = attendanceStatesCurrent.get(s.id);
             boolean keep = true;
 
-            if (f != null) {
-                if (f == 1) { // حضور فقط
+            if (statusFilter != null) {
+                if (statusFilter == FilterState.ATTENDANCE_PRESENT) { // حضور فقط
                     keep = Boolean.TRUE.equals(pres);
-                } else if (f == 2) { // غائب فقط
+                } else if (statusFilter == FilterState.ATTENDANCE_ABSENT) { // غائب فقط
                     // الغياب = not present && not excused(today)
                     keep = Boolean.FALSE.equals(pres) &&
                             !Boolean.TRUE.equals(excusedStatesCurrent.get(s.id));
-                } else if (f == 4) { // مع إذن فقط
+                } else if (statusFilter == FilterState.ATTENDANCE_EXCUSED) { // مع إذن فقط
                     keep = Boolean.FALSE.equals(pres) &&
                             Boolean.TRUE.equals(excusedStatesCurrent.get(s.id));
-                } else if (f == 3) { // غير محدد فقط
+                } else if (statusFilter == FilterState.ATTENDANCE_UNDEFINED) { // غير محدد فقط
                     keep = (pres == null);
                 }
             }
@@ -1200,15 +1198,15 @@ public class StudentFragment extends Fragment implements IStudent {
         if (!selectedStudentIds.isEmpty()) {
             // When a selection exists, only selected students that are also visible are exported.
             // Selected students hidden by filters are left out.
-            List<StudentWithAge> tmp = new ArrayList<>();
+            List<StudentWithAge> selectedVisible = new ArrayList<>();
             for (StudentWithAge s : toExport) {
-                if (s != null && selectedStudentIds.contains(s.id)) tmp.add(s);
+                if (s != null && selectedStudentIds.contains(s.id)) selectedVisible.add(s);
             }
-            if (tmp.isEmpty()) {
+            if (selectedVisible.isEmpty()) {
                 Toast.makeText(requireContext(), R.string.no_selected_students_in_current_list, Toast.LENGTH_SHORT).show();
                 return;
             }
-            toExport = tmp;
+            toExport = selectedVisible;
         }
 
         // اجمع IDs
@@ -1306,7 +1304,7 @@ public class StudentFragment extends Fragment implements IStudent {
             // alef, yeh and teh marbuta sort together.
             String na = normalizeArabic(a == null ? "" : safe(a.name));
             String nb = normalizeArabic(b == null ? "" : safe(b.name));
-            return col.compare(na, nb);
+            return collator.compare(na, nb);
         };
         sorted.sort(cmp);
         studentAdapter.submitList(sorted);
@@ -1587,7 +1585,7 @@ public class StudentFragment extends Fragment implements IStudent {
             java.nio.file.Files.write(numbersFile.toPath(), arr.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
 
             // مُدخلات الـWorker
-            androidx.work.Data input = new androidx.work.Data.Builder().putString("work_name", workName).putString("msg", message).putString(AllInOneSmsWorker.K_NUMBERS_FILE, numbersFile.getPath()).putLong("delay_ms", delayMs).build();
+            androidx.work.Data input = new androidx.work.Data.Builder().putString(AllInOneSmsWorker.K_WORK_NAME, workName).putString(AllInOneSmsWorker.K_MSG, message).putString(AllInOneSmsWorker.K_NUMBERS_FILE, numbersFile.getPath()).putLong(AllInOneSmsWorker.K_DELAY_MS, delayMs).build();
 
             // The worker receives the batch as a JSON file under "numbers_file", with "msg",
             // "work_name" and "delay_ms". The tag lets all student bulk sends be queried or
