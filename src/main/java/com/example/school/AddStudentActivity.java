@@ -163,16 +163,16 @@ public class AddStudentActivity extends AppCompatActivity {
         io.execute(() -> {
             AppDataBase db = DataBaseClient
                     .getINSTANCE(getApplicationContext()).appDataBase();
-            java.util.List<DiseaseType>    dis  = db.diseaseTypeDao().getAllForPicker();
-            java.util.List<DisabilityType> disE = db.disabilityTypeDao().getAllForPicker();
-            java.util.List<WarInjuryType>  war  = db.warInjuryTypeDao().getAllForPicker();
+            java.util.List<DiseaseType>    diseases     = db.diseaseTypeDao().getAllForPicker();
+            java.util.List<DisabilityType> disabilities = db.disabilityTypeDao().getAllForPicker();
+            java.util.List<WarInjuryType>  warInjuries  = db.warInjuryTypeDao().getAllForPicker();
 
             runOnUiThread(() -> {
                 setPickersEnabled(true);
                 // A null result from a DAO is replaced by an empty list.
-                this.diseaseTypes    = (dis  != null) ? dis  : new ArrayList<>();
-                this.disabilityTypes = (disE != null) ? disE : new ArrayList<>();
-                this.warInjuryTypes  = (war  != null) ? war  : new ArrayList<>();
+                this.diseaseTypes    = (diseases     != null) ? diseases     : new ArrayList<>();
+                this.disabilityTypes = (disabilities != null) ? disabilities : new ArrayList<>();
+                this.warInjuryTypes  = (warInjuries  != null) ? warInjuries  : new ArrayList<>();
 
                 // ====== أزرار الاختيار ======
                 binding.btnPickChronicTypes.setOnClickListener(v ->
@@ -917,7 +917,7 @@ public class AddStudentActivity extends AppCompatActivity {
         for (String code : selectedCodes) {
             // OTHER is never listed by name. Its free text is saved separately in the matching
             // *Other field.
-            if (code == null || "OTHER".equalsIgnoreCase(code)) continue; // لا ندرج "أخرى"
+            if (code == null || OTHER_CODE.equalsIgnoreCase(code)) continue; // لا ندرج "أخرى"
             // Codes without a label in the list are skipped. The result is null when nothing
             // remains.
             String label = codeToLabel.get(code);

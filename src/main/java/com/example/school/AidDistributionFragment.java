@@ -267,11 +267,11 @@ public class AidDistributionFragment extends Fragment {
     }
 
     private List<StudentWithAge> applySearchTo(List<StudentWithAge> base, String q) {
-        String qq = normalizeArabicSearch(q);
+        String normalizedQuery = normalizeArabicSearch(q);
         List<StudentWithAge> out = new ArrayList<>();
         // An empty normalized query returns a copy of the whole list. A query made only of
         // diacritics or separators also normalizes to empty and shows everything.
-        if (qq.isEmpty()) { out.addAll(base); return out; }
+        if (normalizedQuery.isEmpty()) { out.addAll(base); return out; }
 
         for (StudentWithAge sw : base) {
             if (sw == null) continue;
@@ -279,7 +279,7 @@ public class AidDistributionFragment extends Fragment {
             String nid  = normalizeArabicSearch(sw.nationalId);
             // Both sides are normalized the same way, so "123-456" typed matches a stored "123
             // 456".
-            if (name.contains(qq) || nid.contains(qq)) out.add(sw);
+            if (name.contains(normalizedQuery) || nid.contains(normalizedQuery)) out.add(sw);
         }
         return out;
     }

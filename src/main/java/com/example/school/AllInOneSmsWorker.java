@@ -70,7 +70,7 @@ public class AllInOneSmsWorker extends Worker {
         // If the key is missing, the second read falls back to 2500 ms. A negative stored value
         // skips the pause entirely.
         final long   delayMs  = input.getLong(K_DELAY_MS, -1);
-        final long   delayMs2 = (delayMs >= 0) ? delayMs
+        final long   effectiveDelayMs = (delayMs >= 0) ? delayMs
                 : input.getLong(K_DELAY_MS, 2500L);
 
         String numbersJson = input.getString(K_NUMBERS_JSON);
@@ -158,8 +158,8 @@ public class AllInOneSmsWorker extends Worker {
 
             // زر إلغاء عبر Receiver
             Intent cancelIntent = new Intent(appCtx, SmsCancelReceiver.class)
-                    .setAction("com.example.school.CANCEL_SMS")
-                    .putExtra("work_name", workName);
+                    .setAction(SmsCancelReceiver.ACTION_CANCEL_SMS)
+                    .putExtra(K_WORK_NAME, workName);
 
             // The work name's hash is used as the request code, so each batch gets its own
             // PendingIntent. Otherwise FLAG_UPDATE_CURRENT would overwrite another batch's
@@ -172,7 +172,7 @@ public class AllInOneSmsWorker extends Worker {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
 
-            foreBuilder = new NotificationCompat.Builder(appCtx, "bulk_sms_channel")
+            foreBuilder = new NotificationCompat.Builder(appCtx, MyApp.SMS_CH_ID)
                     .setContentTitle("جاري إرسال الرسائل")
                     .setContentText("التحضير للإرسال…")
                     .setSmallIcon(android.R.drawable.stat_notify_chat)
@@ -226,9 +226,9 @@ public class AllInOneSmsWorker extends Worker {
             // process kill.
             writeLastIndex(appCtx, workName, i + 1);
 
-            if (delayMs2 > 0) {
+            if (effectiveDelayMs > 0) {
                 // An interrupt only ends this pause. The loop stops at the next isStopped() check.
-                try { Thread.sleep(delayMs2); } catch (InterruptedException ignore) {}
+                try { Thread.sleep(effectiveDelayMs); } catch (InterruptedException ignore) {}
             }
         }
 
@@ -260,7 +260,7 @@ public class AllInOneSmsWorker extends Worker {
         }
 
         if (canNotify) {
-            NotificationCompat.Builder done = new NotificationCompat.Builder(appCtx, "bulk_sms_channel")
+            NotificationCompat.Builder done = new NotificationCompat.Builder(appCtx, MyApp.SMS_CH_ID)
                     .setSmallIcon(android.R.drawable.stat_notify_chat)
                     .setContentTitle(title)
                     .setContentText(msg)
@@ -320,7 +320,7 @@ public class AllInOneSmsWorker extends Worker {
     private static void ensureSmsChannel(Context ctx) {
         NotificationManager mgr =
                 (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        String channelId = "bulk_sms_channel";
+        String channelId = MyApp.SMS_CH_ID;
         // The channel is created once. An existing channel, including any user changes to it, is
         // left untouched.
         if (mgr.getNotificationChannel(channelId) == null) {

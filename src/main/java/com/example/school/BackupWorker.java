@@ -87,7 +87,7 @@ public class BackupWorker extends Worker {
     }
 
     private void notifyUser(String title, String body) {
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(getApplicationContext(), "backup_channel")
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(getApplicationContext(), MyApp.BACKUP_CHANNEL_ID)
                 .setSmallIcon(R.drawable.baseline_manage_accounts_24)
                 .setContentTitle(title)
                 .setContentText(body)

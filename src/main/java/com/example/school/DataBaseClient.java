@@ -40,7 +40,7 @@ public class DataBaseClient {
         appDataBase = Room.databaseBuilder(
                         context.getApplicationContext(),
                         AppDataBase.class,
-                        "ApplocalDatabaseB"
+                        DB_NAME
                 )
                 .fallbackToDestructiveMigration()
                 .fallbackToDestructiveMigrationOnDowngrade()

@@ -51,9 +51,9 @@ public class HomeDashboardFragment extends Fragment {
         b.cardTotalStudents.setOnClickListener(v -> openBottomTab(R.id.nav_student));
         b.cardAttendanceRate.setOnClickListener(v -> openBottomTab(R.id.table_attence));
 
-        b.cardPresentToday.setOnClickListener(v -> openQuickAttendanceScreen("present"));
-        b.cardAbsentToday.setOnClickListener(v -> openQuickAttendanceScreen("absent"));
-        b.cardExcusedToday.setOnClickListener(v -> openQuickAttendanceScreen("excused"));
+        b.cardPresentToday.setOnClickListener(v -> openQuickAttendanceScreen(QuickAttendanceFragment.FILTER_PRESENT));
+        b.cardAbsentToday.setOnClickListener(v -> openQuickAttendanceScreen(QuickAttendanceFragment.FILTER_ABSENT));
+        b.cardExcusedToday.setOnClickListener(v -> openQuickAttendanceScreen(QuickAttendanceFragment.FILTER_EXCUSED));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A recreated activity (rotation, a new language) gets its screen and tab back from the
         // saved state.
-        if (savedInstanceState == null) ReplaceFragmant(new HomeDashboardFragment());
+        if (savedInstanceState == null) replaceFragment(new HomeDashboardFragment());
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.main, (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
@@ -48,15 +48,15 @@ public class MainActivity extends AppCompatActivity {
         binding.bottomnav.setOnItemSelectedListener(item -> {
             int i = item.getItemId();
             if (i == R.id.nav_home) {
-                ReplaceFragmant(new HomeDashboardFragment());
+                replaceFragment(new HomeDashboardFragment());
             } else if (i == R.id.table_attence) {
-                ReplaceFragmant(new AttendanceSheetFragment());
+                replaceFragment(new AttendanceSheetFragment());
             } else if (i == R.id.nav_student) {
-                ReplaceFragmant(new StudentFragment());
+                replaceFragment(new StudentFragment());
             } else if (i == R.id.nav_add) {
-                ReplaceFragmant(new AidDistributionFragment());
+                replaceFragment(new AidDistributionFragment());
             } else if (i == R.id.nav_settings) {
-                ReplaceFragmant(new SettingsFragment());
+                replaceFragment(new SettingsFragment());
             } else {
                 return false;
             }
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void ReplaceFragmant(Fragment fragment) {
+    private void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment).commit();

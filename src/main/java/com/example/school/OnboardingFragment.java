@@ -32,8 +32,8 @@ public class OnboardingFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         b.btnSeedClasses.setOnClickListener(v -> seedDefaultClasses());
-        b.btnDownloadTemplate.setOnClickListener(v -> openSettingsAction("download_template"));
-        b.btnImportStudents.setOnClickListener(v -> openSettingsAction("import_students"));
+        b.btnDownloadTemplate.setOnClickListener(v -> openSettingsAction(SettingsFragment.ACTION_DOWNLOAD_TEMPLATE));
+        b.btnImportStudents.setOnClickListener(v -> openSettingsAction(SettingsFragment.ACTION_IMPORT_STUDENTS));
         b.btnOpenAttendance.setOnClickListener(v -> {
             // The done flag is written before navigating, so it is saved even though this fragment
             // is replaced.
