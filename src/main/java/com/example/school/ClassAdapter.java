@@ -1,5 +1,6 @@
 package com.example.school;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -209,7 +210,7 @@ public class ClassAdapter extends ListAdapter<ClassSchool, ClassAdapter.ClassVie
 
     private void applySelectionColor(@NonNull ClassViewHolder h, boolean selected) {
         try {
-            h.b.card.setCardBackgroundColor(selected ? 0x2236A2F5 : 0x00000000);
+            h.b.card.setCardBackgroundColor(selected ? 0x2236A2F5 : Color.TRANSPARENT);
         } catch (Exception ignored) {}
     }
 

@@ -46,16 +46,16 @@ public class MainActivity extends AppCompatActivity {
         });
 
         binding.bottomnav.setOnItemSelectedListener(item -> {
-            int i = item.getItemId();
-            if (i == R.id.nav_home) {
+            int itemId = item.getItemId();
+            if (itemId == R.id.nav_home) {
                 replaceFragment(new HomeDashboardFragment());
-            } else if (i == R.id.table_attence) {
+            } else if (itemId == R.id.table_attence) {
                 replaceFragment(new AttendanceSheetFragment());
-            } else if (i == R.id.nav_student) {
+            } else if (itemId == R.id.nav_student) {
                 replaceFragment(new StudentFragment());
-            } else if (i == R.id.nav_add) {
+            } else if (itemId == R.id.nav_add) {
                 replaceFragment(new AidDistributionFragment());
-            } else if (i == R.id.nav_settings) {
+            } else if (itemId == R.id.nav_settings) {
                 replaceFragment(new SettingsFragment());
             } else {
                 return false;

@@ -2,6 +2,7 @@ package com.example.school;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -498,7 +499,7 @@ public class StudentAdapter extends ListAdapter<StudentWithAge, StudentAdapter.S
 
         // The alpha byte 0x22 gives a light tint. Unselected rows get fully transparent so a
         // recycled row loses a previous tint.
-        int bg = selected ? 0x2236A2F5 : 0x00000000;
+        int bg = selected ? 0x2236A2F5 : Color.TRANSPARENT;
 
         try {
             view.setBackgroundColor(bg);
