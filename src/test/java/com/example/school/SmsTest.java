@@ -108,10 +108,11 @@ public class SmsTest {
         }
         sendFromStudentsTab(3, "تذكير");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestUtil.waitUntil(() -> { record(); return sentTo.size() == 1; });
-
         // The batch runs as foreground work of the type the manifest gives SystemForegroundService.
-        Intent fg = shadowOf((Application) TestUtil.context()).getNextStartedService();
+        // WorkManager starts that service on its own thread, so the first text may come first.
+        Application app = (Application) TestUtil.context();
+        TestUtil.waitUntil(() -> { record(); return sentTo.size() == 1 && shadowOf(app).peekNextStartedService() != null; });
+        Intent fg = shadowOf(app).getNextStartedService();
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC, fg.getIntExtra("KEY_FOREGROUND_SERVICE_TYPE", 0));
         Notification progress = smsNotification(PROGRESS);
         assertEquals("إلغاء", progress.actions[0].title.toString());
