@@ -91,8 +91,9 @@ public class AidDistributionTest {
         button("بلال", R.id.btnPay).performClick();
         TestUtil.waitUntilDrawn(() -> total().equals(TOTAL + "20.0 شيكل") && undoButton() != null);
         undoButton().performClick();
-        TestUtil.waitUntilDrawn(() -> total().equals(TOTAL + "10.0 شيكل"));
-        assertEquals("دفع", button("بلال", R.id.btnPay).getText().toString());
+        // The row repaints after the total when the list rebinds it in between.
+        TestUtil.waitUntilDrawn(() -> total().equals(TOTAL + "10.0 شيكل")
+                && button("بلال", R.id.btnPay).getText().toString().equals("دفع"));
         assertFalse(TestUtil.io(() -> Boolean.TRUE.equals(
                 TestUtil.db().aidDistributionDao().isFeePaid(b, type.id, type.createdAt))));
 
