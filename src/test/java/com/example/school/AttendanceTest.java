@@ -154,16 +154,13 @@ public class AttendanceTest {
                 && grid.getCurrentList().get(0).absentDays == 1);
         idle();
 
-        // The adapter diffs a new list off the main thread.
         pick(activity.findViewById(R.id.etStatusFilter), "بدون غياب");
-        TestUtil.waitUntil(() -> grid.getCurrentList().size() == 1);
-        idle();
+        sheetRows(activity, 1);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("هدى", text(row(rv, 0).findViewById(R.id.tvName)));
         pick(activity.findViewById(R.id.etStatusFilter), "الكل");
         pick(activity.findViewById(R.id.etSortBy), "الاسم");
-        TestUtil.waitUntil(() -> grid.getCurrentList().size() == 2 && "سارة".equals(grid.getCurrentList().get(0).name));
-        idle();
+        sheetRows(activity, 2);
         assertEquals("سارة", text(row(rv, 0).findViewById(R.id.tvName)));
         assertEquals("2", text(row(rv, 1).findViewById(R.id.tvIndex))); // Huda moved down a place
 
