@@ -193,13 +193,16 @@ public class StudentAidAdapter extends ListAdapter<StudentWithAge, StudentAidAda
                 viewModel.checkIfFeePaid(sid, aidType.id, aidDate, p -> {
                     if (!localPaid.containsKey(sid)) paid[0] = p;
                     // applyState stores both values in the maps, so after the first bind this id
-                    // is served from local state only. Posting runs it on the view's UI thread,
-                    // and only while this holder still shows that student: a holder rebound to
-                    // another student in the meantime keeps that student's buttons.
+                    // is served from local state only. The maps are read again when the state is
+                    // applied, so a pay or undo made while the lookups ran is not painted over.
+                    // Posting runs it on the view's UI thread, and only while this holder still
+                    // shows that student: a holder rebound to another student in the meantime
+                    // keeps that student's buttons.
                     binding.getRoot().post(() -> {
                         int at = getBindingAdapterPosition();
                         StudentWithAge shown = (at == RecyclerView.NO_POSITION) ? null : getItem(at);
-                        if (shown != null && shown.id == sid) applyState(student, received[0], paid[0]);
+                        if (shown != null && shown.id == sid) applyState(student,
+                                localReceived.getOrDefault(sid, received[0]), localPaid.getOrDefault(sid, paid[0]));
                     });
                 });
             });
